@@ -1,0 +1,353 @@
+package cn.mirifen.elephant.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.apps.MyApplication;
+import cn.mirifen.elephant.base.BaseMvpActivity;
+import cn.mirifen.elephant.bean.VersionBean;
+import cn.mirifen.elephant.contract.VersionContract;
+import cn.mirifen.elephant.net.RetrofitClient;
+import cn.mirifen.elephant.presenter.VersionPresenter;
+import cn.mirifen.elephant.util.Util;
+import cn.mirifen.elephant.util.UtilsData;
+import cn.mirifen.elephant.widget.VersionUpgradeDialog;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Startup flow: an agreement dialog appears until it has been accepted once. Then a version check
+ * runs, followed by either the three guide pages on first run or a delayed route to login or main.
+ */
+public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implements VersionContract.View {
+
+    @BindView(R.id.vp)
+    ViewPager mViewPager;
+    @BindView(R.id.tv_next)
+    TextView mNext;
+
+    private ArrayList<ImageView> mList = new ArrayList<>();
+    private int mPosition;
+    /**
+     * The handler holds the activity weakly. onDestroy also removes pending messages, so the
+     * delayed route never fires after destruction.
+     */
+    private final MyHandler mHandler = new MyHandler(this);
+    private PagerAdapter mAdapter;
+    private static final String[] permissionsGroup = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    };
+
+    private Dialog dialog;
+
+    @Override
+    protected boolean isUseFullScreenMode() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    VersionUpgradeDialog versionUpgradeDialog;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (versionUpgradeDialog != null && versionUpgradeDialog.isShowing()) {
+            versionUpgradeDialog.onRestart();
+        }
+    }
+
+    @Override
+    public void initView() {
+        mPresenter = new VersionPresenter();
+        ((VersionPresenter) mPresenter).attachView(this);
+
+        dialog = new Dialog(this, R.style.ExitDialog);
+        View inflate = View.inflate(this, R.layout.dialog_agreement_welcome, null);
+
+        inflate.findViewById(R.id.tvw_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+
+        inflate.findViewById(R.id.tvw_dialog_determine).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stored under the "welcome" preference file. Later launches see this flag and
+                // skip straight to the version request.
+                UtilsData.getPreference(WelcomeActivity.this, "welcome")
+                        .put("isAgree", true);
+                dialog.dismiss();
+                HashMap<String, String> m = new HashMap<>();
+                mPresenter.version(RetrofitClient.getSignMap(m));
+            }
+        });
+
+        inflate.findViewById(R.id.tv_privacy_agreement).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        inflate.findViewById(R.id.tv_user_agreement).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
+                intent.putExtra("user", true);
+                startActivity(intent);
+            }
+        });
+
+        dialog.setContentView(inflate);
+        // Tapping outside dismisses the dialog without running either button handler, so isAgree
+        // stays unset and no version request is sent.
+        dialog.setCanceledOnTouchOutside(true);
+
+
+        if(UtilsData.getPreference(this, "welcome").getBoolean("isAgree")) {
+            HashMap<String, String> m = new HashMap<>();
+            mPresenter.version(RetrofitClient.getSignMap(m));
+        } else {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Asks again every time the user denies. The upgrade dialog appears only after both storage
+     * permissions are granted.
+     */
+    public void requestPermissions() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(permissionsGroup).subscribe(
+                new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (aBoolean) {
+                            needUpdate();
+                        } else {
+                            requestPermissions();
+                        }
+                    }
+                }
+        );
+    }
+
+    private static final class MyHandler extends Handler {
+        private WeakReference<WelcomeActivity> mActivity;
+
+        public MyHandler(WelcomeActivity activity) {
+            mActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            WelcomeActivity activity = mActivity.get();
+            if (activity != null) {
+                // A null or empty token leads to LoginActivity and a non-empty one to
+                // MainActivity. The activity finishes in every case.
+                if (UtilsData.getPreference(activity, "login").getString("token") == null) {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                } else if (!UtilsData.getPreference(activity, "login").getString("token").isEmpty()) {
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                } else {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                }
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mList.clear();
+        mList = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    /**
+     * A failed version request is treated as no update, so startup still continues.
+     */
+    @Override
+    public void onError(Throwable e) {
+        noUpdate();
+    }
+
+    @Override
+    public void onVersionSuccess(VersionBean versionBean) {
+        if (versionBean.getCode() == 0) {
+            if (versionBean.getData() != null) {
+                // Versions are compared after removing the dots, e.g. "1.2.3" becomes 123. Any
+                // part that is not a digit makes parseInt throw.
+                int serviceCode = Integer.parseInt(versionBean.getData().getVersion().replace(".", ""));
+                int localCode = Integer.parseInt(Util.packageName(MyApplication.app).replace(".", ""));
+                if (localCode < serviceCode) {
+                    versionUpgradeDialog = new VersionUpgradeDialog(this, versionBean, v -> {
+                        versionUpgradeDialog.dismiss();
+                        // Upgrade flag 1 means closing the dialog ends this screen. Any other
+                        // value continues startup.
+                        if (versionBean.getData().getUpgrade() == 1) {
+                            //强制升级
+                            finish();
+                        } else {
+                            //非强制升级
+                            noUpdate();
+                        }
+                    });
+                    requestPermissions();
+                } else {
+                    noUpdate();
+                }
+            } else {
+                noUpdate();
+            }
+        } else {
+            noUpdate();
+        }
+    }
+
+    private void needUpdate() {
+        versionUpgradeDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+    }
+
+    public void noUpdate() {
+        // Uses the default preference file, not "welcome". The flag becomes true only after the
+        // last guide page's button is pressed.
+        if (!UtilsData.getPreference(this).getBoolean("welcome_isFirst")) {
+            addImageView();
+
+            mAdapter = new PagerAdapter() {
+                @Override
+                public int getCount() {
+                    return mList.size();
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    // Each page is a single ImageView instance. destroyItem must detach it before
+                    // it can be added to a container again.
+                    container.addView(mList.get(position));
+                    return mList.get(position);
+                }
+
+                @Override
+                public void destroyItem(ViewGroup container, int position, Object object) {
+                    container.removeView((View) object);
+                }
+
+                @Override
+                public boolean isViewFromObject(View view, Object object) {
+                    return view == object;
+                }
+            };
+
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    mPosition = position;
+                    // The button appears only on the last page, and the click handler checks the
+                    // position again.
+                    if (mPosition == mList.size() - 1) {
+                        mNext.setVisibility(View.VISIBLE);
+                    } else {
+                        mNext.setVisibility(View.INVISIBLE);
+                    }
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
+
+            mViewPager.setAdapter(mAdapter);
+
+            mNext.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mPosition == mList.size() - 1) {
+                        UtilsData.getPreference(WelcomeActivity.this).put("welcome_isFirst", true);
+                        Intent intent;
+                        if (UtilsData.getPreference(getApplicationContext(), "login")
+                                .getString("token") == null) {
+                            intent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                            startActivity(intent);
+                        } else if (!UtilsData.getPreference(getApplicationContext(), "login")
+                                .getString("token").isEmpty()) {
+                            intent = new Intent(WelcomeActivity.this, MainActivity.class);
+                            startActivity(intent);
+                        } else {
+                            intent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                            startActivity(intent);
+                        }
+                        finish();
+                    }
+                }
+            });
+        } else {
+            // Waits 2000 ms before MyHandler routes the user on.
+            mHandler.sendMessageDelayed(Message.obtain(), 2000);
+        }
+    }
+
+    private void addImageView() {
+        ImageView iv1 = new ImageView(this);
+        iv1.setScaleType(ImageView.ScaleType.FIT_XY);
+        iv1.setImageResource(R.drawable.icon_yindao_4);
+        mList.add(iv1);
+
+        ImageView iv2 = new ImageView(this);
+        iv2.setScaleType(ImageView.ScaleType.FIT_XY);
+        iv2.setImageResource(R.drawable.icon_yindao_5);
+        mList.add(iv2);
+
+        ImageView iv3 = new ImageView(this);
+        iv3.setScaleType(ImageView.ScaleType.FIT_XY);
+        iv3.setImageResource(R.drawable.icon_yindao_6);
+        mList.add(iv3);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.mirifen.elephant.bean;
+
+/**
+ * Has no fields, so instances hold no data.
+ */
+public class OrderListBeen {
+}

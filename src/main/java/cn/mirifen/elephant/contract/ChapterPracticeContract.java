@@ -1,0 +1,23 @@
+package cn.mirifen.elephant.contract;
+
+import cn.mirifen.elephant.base.BaseView;
+import cn.mirifen.elephant.bean.ChapterPracticeBeen;
+
+import io.reactivex.Flowable;
+
+/**
+ * One request and one callback: chapterPractice(chapterId) pairs with onChapterPracticeSuccess.
+ */
+public interface ChapterPracticeContract {
+    interface Model {
+        Flowable<ChapterPracticeBeen> chapterPractice(String chapterId);
+    }
+
+    interface View extends BaseView {
+        void onChapterPracticeSuccess(ChapterPracticeBeen chapterPracticeBeen);
+    }
+
+    interface Presenter {
+        void chapterPractice(String chapterId);
+    }
+}

@@ -1,0 +1,49 @@
+package cn.mirifen.elephant.contract;
+
+import cn.mirifen.elephant.base.BaseView;
+import cn.mirifen.elephant.bean.HistoryBeen;
+import cn.mirifen.elephant.bean.HomeListBeen;
+import cn.mirifen.elephant.bean.HotSearchBeen;
+import cn.mirifen.elephant.bean.RemoveHistoryBeen;
+
+import io.reactivex.Flowable;
+
+public interface HotSearchContract {
+    interface Model {
+        /**
+         * Same six String parameters, in the same order, as HomeListContract.homeList.
+         */
+        Flowable<HomeListBeen> homeList(String categoryId,String keyword,String sort,String page,String limit,String isFree);
+
+        Flowable<HistoryBeen> historyList();
+
+        Flowable<RemoveHistoryBeen> removeHistoryList();
+        Flowable<HotSearchBeen> hotSearchList();
+     }
+
+    interface View extends BaseView {
+        void onHomeListSuccess(HomeListBeen homeListBeen);
+        void onHistoryListSuccess(HistoryBeen historyBeen);
+        void onHotSearchListSuccess(HotSearchBeen hotSearchBeen);
+
+        /**
+         * Reports the result of removeHistoryList despite its name.
+         */
+        void onRemoveHomeListSuccess(RemoveHistoryBeen removeHistoryBeen);
+
+        void finishRefresh();
+        void finishLoadMore();
+
+    }
+
+    interface Presenter {
+        /**
+         * isRefresh and isLoadMore pair with finishRefresh and finishLoadMore.
+         */
+        void homeList(boolean isRefresh,boolean isLoadMore,String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        void  historyList();
+        void  removeHistoryList();
+        void  hotSearchList();
+
+    }
+}

@@ -1,0 +1,8 @@
+package cn.mirifen.elephant.contract;
+
+public interface ItemClickListener {
+    /**
+     * position is an int index supplied by the caller.
+     */
+    void onItemClick(int position);
+}
