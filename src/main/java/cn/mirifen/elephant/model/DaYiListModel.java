@@ -19,7 +19,7 @@ public class DaYiListModel implements DaYiListContract.Model {
 
     @Override
     public Flowable<SubmitQuestiontBeen> submitQuestion(String class_id, String title) {
-        return null;
+        return RetrofitClient.getInstance().getApi().submitQuestion(title,class_id,"","");
     }
 
     /**

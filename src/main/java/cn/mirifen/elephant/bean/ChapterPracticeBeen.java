@@ -1,0 +1,19 @@
+package cn.mirifen.elephant.bean;
+
+import java.util.List;
+
+/**
+ * 章节练习 (exam.index/chapter)。
+ */
+public class ChapterPracticeBeen {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,22 @@
+package cn.mirifen.elephant.bean;
+
+/**
+ * 版本检查 (index.config/update)，data 可为 null；upgrade 为 1 表示强制升级。
+ */
+public class VersionBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String version;//如 1.2.3
+        private int upgrade;
+
+        public String getVersion() { return version; }
+        public int getUpgrade() { return upgrade; }
+    }
+}
