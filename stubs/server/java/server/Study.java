@@ -536,13 +536,15 @@ public class Study {
         return null;
     }
 
-    // The video cloud and the live SDK are stand-ins: their credentials are plain strings of the id and the user.
+    // The video cloud is a stand-in: its credential is a plain string of the id and the user.
     private static String playAuth(String vid, Store.User u) {
         return "play-" + vid + "-" + (u == null ? 0 : u.id);
     }
 
+    // The live SDK stand-in's access token: Base64 of the room description (title, optional mode, the user as member).
     private static String liveToken(JsonObject room, Store.User u) {
-        return "live-" + str(room, "id") + "-" + u.id;
+        Map<String, Object> desc = map("title", str(room, "title"), "mode", room.get("mode"), "user", map("xid", "" + u.id, "nickname", u.nickname, "avatar", u.headimg));
+        return java.util.Base64.getEncoder().encodeToString(new com.google.gson.Gson().toJson(desc).getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject room(Call c, int gid) {

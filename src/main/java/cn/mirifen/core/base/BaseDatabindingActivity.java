@@ -16,7 +16,7 @@ import cn.mirifen.core.common.entity.Event;
 import cn.mirifen.core.play.live.rtc.helper.NetWorkHelper;
 import cn.mirifen.core.util.CommonTitleBar;
 import cn.mirifen.core.util.EventBusUtil;
-import cn.mirifen.elephant.R;
+import cn.mirifen.core.consts.EventType;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -95,7 +95,7 @@ public abstract class BaseDatabindingActivity<B extends ViewDataBinding, VM exte
     private void initViewDataBinding(Bundle savedInstanceState) {
         // The layout must declare the variable whose BR id initVariableId returns, or the
         // ViewModel is not bound.
-        mDatabinding = DataBindingUtil.setContentView(this, initLayoutID(savedInstanceState));
+        mDatabinding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         viewModelId = initVariableId();
         baseViewModel = initViewModel();
         if (baseViewModel == null) {
@@ -165,7 +165,7 @@ public abstract class BaseDatabindingActivity<B extends ViewDataBinding, VM exte
     public void eventCallback(Event message) {
         switch (message.getType()) {
             // Only events of this type are handled; their data must be an Integer status.
-            case R.color.abc_hint_foreground_material_dark:
+            case EventType.NETWORK_STATE_CHANGE:
                 int status = (int) message.getData();
                 // 0 表示无网络
                 if (status == 0) {
@@ -221,7 +221,7 @@ public abstract class BaseDatabindingActivity<B extends ViewDataBinding, VM exte
      *
      * @return layoutId
      */
-    protected abstract int initLayoutID(Bundle savedInstanceState);
+    protected abstract int initContentView(Bundle savedInstanceState);
 
     /**
      * 绑定变量，需要重写

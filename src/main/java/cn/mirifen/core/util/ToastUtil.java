@@ -54,6 +54,7 @@ public class ToastUtil {
                 }
             }
             toast.setGravity(gravity, xOffset, yOffset);
+            xOffsetParams = xOffset;
             toast.setText(msg);
         } else {
             // Gravity is reapplied only when xOffset differs from the stored value; a change to

@@ -239,6 +239,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
             // Same paging as the course list: page 1 replaces the results and enables load more.
             if (page == 1) {
                 mList.clear();
+                mRefreshLayout.resetNoMoreData();
                 mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {

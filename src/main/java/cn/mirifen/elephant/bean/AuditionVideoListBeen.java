@@ -15,8 +15,10 @@ public class AuditionVideoListBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String title;
         private List<CourseVideoChapterBean> course_video_chapter;
 
+        public String getTitle() { return title; }
         public List<CourseVideoChapterBean> getCourse_video_chapter() { return course_video_chapter; }
 
         public static class CourseVideoChapterBean {

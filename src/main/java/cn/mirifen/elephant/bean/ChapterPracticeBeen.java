@@ -15,5 +15,24 @@ public class ChapterPracticeBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private int id;
+        private String title;
+        private int number;
+        private List<ChildrenBean> children;
+
+        public int getId() { return id; }
+        public String getTitle() { return title; }
+        public int getNumber() { return number; }
+        public List<ChildrenBean> getChildren() { return children; }
+
+        public static class ChildrenBean {
+            private int id;
+            private String title;
+            private int number;
+
+            public int getId() { return id; }
+            public String getTitle() { return title; }
+            public int getNumber() { return number; }
+        }
     }
 }

@@ -15,8 +15,10 @@ public class ClassTypeListBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String title;
         private List<ChildrenBean> children;
 
+        public String getTitle() { return title; }
         public List<ChildrenBean> getChildren() { return children; }
 
         public static class ChildrenBean {

@@ -15,8 +15,18 @@ public class CourseNumBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String title;
+        private List<CourseCateBean> course_cate;
+
+        public String getTitle() { return title; }
+        public List<CourseCateBean> getCourse_cate() { return course_cate; }
 
         public static class CourseCateBean {
+            private String title;
+            private List<CourseVideoChapterBean> course_video_chapter;
+
+            public String getTitle() { return title; }
+            public List<CourseVideoChapterBean> getCourse_video_chapter() { return course_video_chapter; }
 
             public static class CourseVideoChapterBean {
                 private int id;

@@ -15,5 +15,14 @@ public class CourseTeacherBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String name;
+        private String title;
+        private String intro;
+        private String avatar;
+
+        public String getName() { return name; }
+        public String getTitle() { return title; }
+        public String getIntro() { return intro; }
+        public String getAvatar() { return avatar; }
     }
 }

@@ -15,5 +15,18 @@ public class DaYiListBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private int id;
+        private String nickname;
+        private String headimg;
+        private String content;
+        private String create_at;
+        private int reply_num;
+
+        public int getId() { return id; }
+        public String getNickname() { return nickname; }
+        public String getHeadimg() { return headimg; }
+        public String getContent() { return content; }
+        public String getCreate_at() { return create_at; }
+        public int getReply_num() { return reply_num; }
     }
 }

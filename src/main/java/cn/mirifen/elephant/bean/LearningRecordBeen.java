@@ -15,5 +15,14 @@ public class LearningRecordBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String goods_title;
+        private String goods_logo;
+        private String title;
+        private String update_at;
+
+        public String getGoods_title() { return goods_title; }
+        public String getGoods_logo() { return goods_logo; }
+        public String getTitle() { return title; }
+        public String getUpdate_at() { return update_at; }
     }
 }

@@ -19,10 +19,12 @@ public class LiveCourseListBeen {
         private String title;
         private int status;   // 3 回放
         private int platform; // 2 网页直播
+        private String start_at;
 
         public int getId() { return id; }
         public String getTitle() { return title; }
         public int getStatus() { return status; }
         public int getPlatform() { return platform; }
+        public String getStart_at() { return start_at; }
     }
 }

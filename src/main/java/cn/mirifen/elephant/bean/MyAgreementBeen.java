@@ -18,8 +18,10 @@ public class MyAgreementBeen {
         private int id;
         private String true_name;
         private String create_at;
+        private String goods_title;
 
         public int getId() { return id; }
+        public String getGoods_title() { return goods_title; }
         public String getTrue_name() { return true_name; }
         public String getCreate_at() { return create_at; }
     }

@@ -16,8 +16,10 @@ public class MyCourseChapterListBeen implements Serializable {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean implements Serializable {
+        private String title;
         private List<CourseVideoChapterBean> course_video_chapter;
 
+        public String getTitle() { return title; }
         public List<CourseVideoChapterBean> getCourse_video_chapter() { return course_video_chapter; }
 
         public static class CourseVideoChapterBean implements Serializable {

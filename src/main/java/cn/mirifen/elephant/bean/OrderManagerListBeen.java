@@ -15,5 +15,14 @@ public class OrderManagerListBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String goods_title;
+        private String goods_logo;
+        private String price_selling;
+        private String create_at;
+
+        public String getGoods_title() { return goods_title; }
+        public String getGoods_logo() { return goods_logo; }
+        public String getPrice_selling() { return price_selling; }
+        public String getCreate_at() { return create_at; }
     }
 }

@@ -35,8 +35,16 @@ public class QuestionsDetailsBeen {
 
         public static class QuestionDataBean {
             private List<String> image;
+            private String nickname;
+            private String headimg;
+            private String content;
+            private String create_at;
 
             public List<String> getImage() { return image; }
+            public String getNickname() { return nickname; }
+            public String getHeadimg() { return headimg; }
+            public String getContent() { return content; }
+            public String getCreate_at() { return create_at; }
         }
     }
 }

@@ -16,7 +16,15 @@ public class ShiJuanListBeen {
 
     public static class DataBean {
         private int id;
+        private String name;
+        private int exam_time;
+        private String score_all;
+        private int number;
 
         public int getId() { return id; }
+        public String getName() { return name; }
+        public int getExam_time() { return exam_time; }
+        public String getScore_all() { return score_all; }
+        public int getNumber() { return number; }
     }
 }

@@ -17,6 +17,9 @@ public class SubjectInfoBeen {
     public static class DataBean {
         private int type;//1 章节 2 模拟 3 历年 4 密卷 5 错题 6 收藏
 
+        private String title;
+
         public int getType() { return type; }
+        public String getTitle() { return title; }
     }
 }

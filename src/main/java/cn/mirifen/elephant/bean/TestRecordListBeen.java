@@ -17,8 +17,14 @@ public class TestRecordListBeen {
     public static class DataBean {
         private String id;
         private int exam_id;
+        private String name;
+        private String score;
+        private long end_time;
 
         public String getId() { return id; }
         public int getExam_id() { return exam_id; }
+        public String getName() { return name; }
+        public String getScore() { return score; }
+        public long getEnd_time() { return end_time; }
     }
 }

@@ -15,8 +15,12 @@ public class VersionBean {
     public static class DataBean {
         private String version;//如 1.2.3
         private int upgrade;
+        private String download_url;
+        private String content;
 
         public String getVersion() { return version; }
         public int getUpgrade() { return upgrade; }
+        public String getDownload_url() { return download_url; }
+        public String getContent() { return content; }
     }
 }

@@ -13,9 +13,13 @@ public class VideoDetailBeen {
     public DataBean getData() { return data; }
 
     public static class DataBean {
+        private String id;
+        private String title;
         private String vid;
         private String play_auth;
 
+        public String getId() { return id; }
+        public String getTitle() { return title; }
         public String getVid() { return vid; }
         public String getPlay_auth() { return play_auth; }
     }

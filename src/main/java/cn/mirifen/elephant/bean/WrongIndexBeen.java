@@ -15,5 +15,12 @@ public class WrongIndexBeen {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String id;
+        private String type_name;
+        private String content;
+
+        public String getId() { return id; }
+        public String getType_name() { return type_name; }
+        public String getContent() { return content; }
     }
 }

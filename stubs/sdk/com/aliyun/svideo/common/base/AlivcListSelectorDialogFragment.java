@@ -30,8 +30,9 @@ public class AlivcListSelectorDialogFragment extends DialogFragment {
     private String selected;
     private ArrayAdapter<String> adapter;
 
-    public void show() {
+    public AlivcListSelectorDialogFragment show() {
         show(manager, "AlivcListSelectorDialogFragment");
+        return this;
     }
 
     // 选中名称为 item 的一项

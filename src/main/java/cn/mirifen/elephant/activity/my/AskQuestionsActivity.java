@@ -29,6 +29,7 @@ import cn.mirifen.elephant.bean.SubmitQuestiontBeen;
 import cn.mirifen.elephant.bean.UploadImgBeen;
 import cn.mirifen.elephant.contract.AskQuestionsContract;
 import cn.mirifen.elephant.evenbus.ShowDialogMessage;
+import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.presenter.AskQuestionsPresenter;
 import cn.mirifen.elephant.util.GlideEngine;
 import cn.mirifen.elephant.util.ItemOffsetDecoration;
@@ -385,7 +386,7 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
-            upLoadFiles("https://api.upload.example/index.file/upload", new File(savePath), new ConnectListener() {
+            upLoadFiles(RetrofitClient.baseUrl + "index.file/upload", new File(savePath), new ConnectListener() {
                 @Override
                 public void connectSuccess(final String result) {
                     // 在主线程刷新UI。

@@ -194,6 +194,9 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
                             // Province and city names are joined with no separator, e.g. "A" + "B"
                             // shows "AB".
                             tvAddress.setText(options1Items.get(j).getName()+options1Items.get(j).getChildren().get(k).getName());
+                            cityList.clear();
+                            for (JsonBean.ChildrenBeanX child:options1Items.get(j).getChildren()) cityList.add(child.getName());
+                            wpCity.setDataList(cityList);
                             wpProvince.setCurrentPosition(j);
                             wpCity.setCurrentPosition(k);
                         }

@@ -138,7 +138,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
                     Intent intent = new Intent(getActivity(), WebAgreementActivity.class);
                     intent.putExtra("goods_id", goodId);
                     intent.putExtra("from", "ClassTypeList");
-                    startActivityForResult(intent, 101);
+                    getActivity().startActivityForResult(intent, 101);
 
                 }
             });

@@ -128,7 +128,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
                     Intent intent = new Intent(getActivity(), WebAgreementActivity.class);
                     intent.putExtra("goods_id", goodId);
                     intent.putExtra("from", "ClassTypeList");
-                    startActivityForResult(intent, 101);
+                    getActivity().startActivityForResult(intent, 101);
 
                 }
             });

@@ -30,6 +30,7 @@ public class CommonPop extends BasePopupWindow implements View.OnClickListener{
 
     public CommonPop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);
@@ -64,7 +65,6 @@ public class CommonPop extends BasePopupWindow implements View.OnClickListener{
         return this;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_common);
     }

@@ -89,9 +89,9 @@ public class DragFloatActionText extends AppCompatTextView {
                     }
 
                     //是否越界顶部
-                    if (getY() < 0) {
+                    if (tempY < 0) {
                         tempY = 0;
-                    } else if (getY() + getHeight() > parentHeight) {
+                    } else if (tempY + getHeight() > parentHeight) {
                         //越界底部时贴住底部
                         tempY = parentHeight - getHeight();
                     }

@@ -23,7 +23,7 @@ import cn.mirifen.core.common.dialog.AlertDialogFragment;
 import cn.mirifen.core.common.entity.VideoStatusData;
 import cn.mirifen.core.play.live.mix.RollMarqueeHelper;
 import cn.mirifen.core.play.live.rtc.adapter.OTOVideoAdapter;
-import cn.mirifen.core.play.live.rtc.base.BaseDatabindingAdapter;
+import cn.mirifen.core.base.adapter.BaseDatabindingAdapter;
 import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
 import cn.mirifen.core.play.live.rtc.manager.OtmChatInputManager;
 import cn.mirifen.core.play.live.rtc.viewmodel.BaseLiveRtcViewModel;

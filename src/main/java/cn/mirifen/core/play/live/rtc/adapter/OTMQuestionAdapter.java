@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.mirifen.core.play.live.rtc.base.BaseDatabindingAdapter;
+import cn.mirifen.core.base.adapter.BaseDatabindingAdapter;
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.databinding.PlayCoreItemOtmQuestionQuesBinding;
 import cn.mirifen.elephant.databinding.RvEmptyBinding;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mirifen.core.play.live.rtc.adapter.OTMChatAdapter;
-import cn.mirifen.core.play.live.rtc.base.BaseDatabindingAdapter;
+import cn.mirifen.core.base.adapter.BaseDatabindingAdapter;
 import cn.mirifen.core.play.live.rtc.view.dialog.PhotoDialog;
 import cn.mirifen.core.util.recycleview.CommonItemDecoration;
 import cn.mirifen.elephant.R;
