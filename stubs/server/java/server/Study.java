@@ -541,9 +541,11 @@ public class Study {
         return "play-" + vid + "-" + (u == null ? 0 : u.id);
     }
 
-    // The live SDK stand-in's access token: Base64 of the room description (title, optional mode, the user as member).
+    // The live SDK stand-in's access token: Base64 of the room description (title, optional mode, modules and
+    // teacher's rating form, the user as member).
     private static String liveToken(JsonObject room, Store.User u) {
-        Map<String, Object> desc = map("title", str(room, "title"), "mode", room.get("mode"), "user", map("xid", "" + u.id, "nickname", u.nickname, "avatar", u.headimg));
+        Map<String, Object> desc = map("title", str(room, "title"), "mode", room.get("mode"), "modules", room.get("modules"), "zhubo", room.get("zhubo"),
+                "user", map("xid", "" + u.id, "nickname", u.nickname, "avatar", u.headimg));
         return java.util.Base64.getEncoder().encodeToString(new com.google.gson.Gson().toJson(desc).getBytes(StandardCharsets.UTF_8));
     }
 

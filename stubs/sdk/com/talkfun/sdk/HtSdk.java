@@ -1,7 +1,8 @@
 // Stand-in for the TalkFun live SDK (not served by any registry): joins the room that the access token describes
 // (Base64 of JSON: title, disableall, user{xid,nickname,avatar}, zhubo{scoreConfig{key:{name,rate}}},
 // rtc{autoUp,allowApply}, rtcUsers[{xid,role,video,audio}], modules[key]), answers sends, and hands
-// room events (its own and those fed through receive) to the on(...) listeners on the main thread.
+// room events (its own and those fed through receive) to the on(...) listeners on the main thread, keeping the
+// stage state they carry (stage open/closed, who is up).
 package com.talkfun.sdk;
 
 import android.content.Context;
@@ -83,6 +84,7 @@ public class HtSdk {
             return;
         }
         startTime = SystemClock.elapsedRealtime();
+        questionSeq = 0;
         rtcInfo = t.rtc != null ? t.rtc : new RtcInfo();
         moduleConfigHelper = new ModuleConfigHelper(t.modules);
         whiteboardOperator = new WhiteboardOperator();
@@ -93,12 +95,9 @@ public class HtSdk {
         receive(EVENT_LIVE_START);
         if (mode != TFMode.LIVE_RTC || t.rtcUsers == null) return;
         for (RtcUserEntity user : t.rtcUsers) {
-            user.setMe(roomInfo.getUser().getXid().equals(user.getXid()));
             View render = new View(context);
             render.setBackgroundColor(Color.DKGRAY);
-            if (hostVideo == null && !user.isMe()) hostVideo = render;
-            if (user.isMe()) rtcInfo.userApplyStatus = 2;
-            upUsers.add(user);
+            if (hostVideo == null && !roomInfo.getUser().getXid().equals(user.getXid())) hostVideo = render;
             receive(EVENT_RTC_UP, user, render);
         }
     }
@@ -118,8 +117,9 @@ public class HtSdk {
         emitter.on(event, listener);
     }
 
-    // 房间事件：交给 on(...) 的监听；问答实体同时交给答疑监听
+    // 房间事件：交给 on(...) 的监听；问答实体同时交给答疑监听；上下台与开关台先记入房间状态
     public void receive(String event, Object... args) {
+        if (rtcInfo != null) stage(event, args.length > 0 && args[0] instanceof RtcUserEntity ? (RtcUserEntity) args[0] : null);
         main.post(() -> {
             emitter.emit(event, args);
             for (Object arg : args) {
@@ -199,6 +199,20 @@ public class HtSdk {
 
     public RtcOperatorProxy getRtcOperatorProxy() {
         return rtcOperatorProxy;
+    }
+
+    private void stage(String event, RtcUserEntity user) {
+        if ("rtc:open".equals(event) || "rtc:close".equals(event)) rtcInfo.allowApply = "rtc:open".equals(event);
+        if ("rtc:close".equals(event)) rtcInfo.userApplyStatus = 0;
+        if (user == null) return;
+        user.setMe(roomInfo.getUser().getXid().equals(user.getXid()));
+        if (EVENT_RTC_UP.equals(event)) {
+            upUsers.add(user);
+            if (user.isMe()) rtcInfo.userApplyStatus = 2;
+        } else if ("rtc:down".equals(event) || "rtc:kick".equals(event)) {
+            upUsers.removeIf(u -> u.getXid().equals(user.getXid()));
+            if (user.isMe()) rtcInfo.userApplyStatus = 0;
+        }
     }
 
     // 我在台上则下台，返回我

@@ -1,5 +1,7 @@
 package cn.mirifen.core.play.live.rtc.activity;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,13 +17,17 @@ import cn.mirifen.core.common.danmuku.DanmakuController;
 import cn.mirifen.core.common.danmuku.DanmuItem;
 import cn.mirifen.core.common.dialog.AlertDialogFactory;
 import cn.mirifen.core.entity.MediaStatusValue;
+import cn.mirifen.core.expandableselector.ExpandableSelector;
+import cn.mirifen.core.play.live.rtc.adapter.DrawSelectorAdapter;
 import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
 import cn.mirifen.core.play.live.rtc.manager.MultiMediaViewManager;
 import cn.mirifen.core.play.live.rtc.manager.OtmChatInputManager;
 import cn.mirifen.core.play.live.rtc.manager.OtmVoteManager;
+import cn.mirifen.core.play.live.rtc.view.pop.OtmChatPop;
 import cn.mirifen.core.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import cn.mirifen.core.util.MultipleStatusLayout;
 import cn.mirifen.core.util.ToastUtil;
+import cn.mirifen.elephant.R;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.talkfun.common.utils.TimeUtils;
@@ -33,13 +39,14 @@ import com.talkfun.sdk.module.NoticeEntity;
 import com.talkfun.sdk.rtc.entity.RtcUserEntity;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntConsumer;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import rx.functions.Action1;
 
 /**
- * 小班直播页面基类：标题栏、底部栏、白板、画笔面板、弹幕、聊天输入和投票提示，子类给出各个 view。
+ * 小班直播页面基类：标题栏、底部栏、白板、画笔面板、弹幕、聊天列表与输入和投票提示，子类给出各个 view。
  */
 public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends BaseLiveRtcViewModel> extends BaseDatabindingActivity<B, VM> {
     protected boolean isDraw, isFullscreen;
@@ -47,6 +54,11 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     protected MultiMediaViewManager multiMediaViewManager;
     protected OtmChatInputManager otmChatInputManager;
     protected DanmakuController danmakuController = new DanmakuController();
+    protected OtmChatPop chatPop;
+    private static final String[] DRAW_TYPES = {"笔", "线", "框", "圆"};
+    private static final String[] STROKES = {"细", "中", "粗"};
+    private static final int[] STROKE_WIDTHS = {2, 4, 8};
+    private static final int[] COLORS = {Color.RED, Color.BLUE, Color.GREEN, Color.BLACK};
 
     // 抽奖结果进聊天
     protected Observer AwardEntityDataObserver = new Observer<Object>() {
@@ -120,13 +132,35 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         multiMediaViewManager = new MultiMediaViewManager(multimediaLayout());
         danmakuController.initDanmakuView(this, dkvDanmuLayout());
         ivDanmu().setSelected(true);
+        chatPop = new OtmChatPop(this);
         initChatInputManager();
+        initDrawPanel();
+    }
+
+    // 画笔面板：类型、粗细、颜色的选择器，选中的换到第一个并收起，设置交给白板；橡皮擦开关
+    private void initDrawPanel() {
+        ViewGroup panel = drawPannelLayout();
+        drawSelector(panel.findViewById(R.id.es_draw_type), new DrawSelectorAdapter(this, DRAW_TYPES, null), i -> baseViewModel.getWhiteboardOperator().setDrawType(i));
+        drawSelector(panel.findViewById(R.id.es_stroke), new DrawSelectorAdapter(this, STROKES, null), i -> baseViewModel.getWhiteboardOperator().setStrokeWidth(STROKE_WIDTHS[i]));
+        drawSelector(panel.findViewById(R.id.es_color), new DrawSelectorAdapter(this, null, COLORS), i -> baseViewModel.getWhiteboardOperator().setColor(COLORS[i]));
+        panel.findViewById(R.id.iv_eraser).setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            baseViewModel.getWhiteboardOperator().setEraser(v.isSelected());
+        });
+    }
+
+    private void drawSelector(ExpandableSelector selector, DrawSelectorAdapter adapter, IntConsumer apply) {
+        selector.setAdapter(adapter);
+        selector.setOnExpandableItemClickListener((position, view) -> {
+            apply.accept(adapter.select(position));
+            selector.collapse();
+        });
     }
 
     @Override
     protected void initEvent() {
         banFrequentlyClick(tvChat(), v -> otmChatInputManager.showDialog(true));
-        banFrequentlyClick(ivChat(), v -> otmChatInputManager.showDialog(true));
+        banFrequentlyClick(ivChat(), v -> chatPop.showAtLocation(mDatabinding.getRoot(), Gravity.END | Gravity.BOTTOM, 0, 0));
         banFrequentlyClick(ivDanmu(), v -> {
             boolean show = !ivDanmu().isSelected();
             ivDanmu().setSelected(show);
@@ -157,8 +191,9 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(action);
     }
 
-    // 聊天、广播、公告以弹幕显示
+    // 聊天、广播、公告进聊天列表并以弹幕显示
     protected void receiverChatEntity(Object o) {
+        chatPop.receiveChatEntity(o);
         String text = null;
         if (o instanceof ChatEntity) text = ((ChatEntity) o).getNickname() + "：" + ((ChatEntity) o).getMsg();
         else if (o instanceof BroadcastEntity) text = ((BroadcastEntity) o).getMessage();

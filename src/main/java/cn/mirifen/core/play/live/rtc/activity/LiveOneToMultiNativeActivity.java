@@ -26,7 +26,6 @@ import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
 import cn.mirifen.core.play.live.rtc.manager.OtmChatInputManager;
 import cn.mirifen.core.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import cn.mirifen.core.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
-import cn.mirifen.core.play.live.rtc.view.pop.OtmChatPop;
 import cn.mirifen.core.play.live.rtc.view.pop.QuestionPop;
 import cn.mirifen.core.util.MultipleStatusLayout;
 import cn.mirifen.elephant.R;
@@ -54,7 +53,6 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
         implements BaseLiveRtcViewModel.OnVideoDataChangeListener, BaseLiveRtcViewModel.OnTimeListener {
     private RollMarqueeHelper mRollMarqueeHelper;
     private OTOVideoAdapter videoAdapter;
-    private OtmChatPop chatPop;
     private QuestionPop questionPop;
     // 我被禁言 / 全体禁言
     private boolean chatDisable, chatDisableAll;
@@ -62,7 +60,6 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     @Override
     protected void initView() {
         super.initView();
-        chatPop = new OtmChatPop(this);
         questionPop = new QuestionPop(this);
         questionPop.setLanchQuestionListener(() -> {
             otmChatInputManager.setType(OtmChatInputManager.TYPE_QUESIONT);
@@ -405,12 +402,6 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
         mDatabinding.bottomBar.tvChat.setText(enable ? R.string.live_say_something : R.string.live_chat_disabled);
     }
 
-    @Override
-    protected void receiverChatEntity(Object o) {
-        super.receiverChatEntity(o);
-        chatPop.receiveChatEntity(o);
-    }
-
     private void changeToDesktopMode(boolean isDesktop) {
         if (!isDesktop) baseViewModel.getFullScreenHelper().closeWhiteboardFullScreen();
         whiteboardLayout().setVisibility(isDesktop ? View.GONE : View.VISIBLE);
@@ -507,7 +498,6 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<PlayCoreAc
     @Override
     protected void initEvent() {
         super.initEvent();
-        banFrequentlyClick(ivChat(), v -> chatPop.showAtLocation(mDatabinding.getRoot(), Gravity.END | Gravity.BOTTOM, 0, 0));
         banFrequentlyClick(mDatabinding.toolBar.backIv, v -> popupBackDialog());
         banFrequentlyClick(mDatabinding.bottomBar.ivFullScreen, v -> fullScreenForPPT());
         banFrequentlyClick(mDatabinding.bottomBar.ivExchangeVideoPpt, v -> baseViewModel.exchangeVideoAndWhiteboard());

@@ -340,6 +340,11 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         return awardEntityData;
     }
 
+    // 有画笔权限时的白板画笔
+    public WhiteboardOperator getWhiteboardOperator() {
+        return mWhiteBoardOperator;
+    }
+
     public FullScreenHelper getFullScreenHelper() {
         return fullScreenHelper;
     }
