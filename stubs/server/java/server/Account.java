@@ -24,7 +24,7 @@ public class Account {
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** phone -> SMS code (no SMS can be sent; tests read it here) */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    final List<Map<String, Object>> opinions = new ArrayList<>();
+    public final List<Map<String, Object>> opinions = new ArrayList<>();
     final List<Map<String, String>> signReports = new ArrayList<>();
 
     Account(BackendServer s) {

@@ -14,7 +14,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Home {
-    private final JsonObject seed;
+    /** The seed data/home.json as served; tests may change it (e.g. offer a newer version). */
+    public final JsonObject seed;
     /** user id -> collected goods ids */
     public final Map<Integer, Set<Integer>> collects = new ConcurrentHashMap<>();
     /** user id -> search keywords, newest first */

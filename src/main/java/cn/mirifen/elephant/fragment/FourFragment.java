@@ -94,6 +94,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
     @Override
     public void onResume() {
         super.onResume();
+        setHead();
         id = UtilsData.getPreference(getActivity()).getString("notification_center_ids");
        // A missing preference becomes "" so the contains() check in onMessageCenterSuccess has a
        // string to search.

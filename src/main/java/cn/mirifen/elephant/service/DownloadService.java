@@ -3,7 +3,9 @@ package cn.mirifen.elephant.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,12 +20,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-//设置监听后开始下载安装包到 getExternalFilesDir("")/onlinecourse.apk, 通过 onProgressListener 报告进度(0~1)
+//设置监听后开始下载安装包到 getExternalFilesDir("")/onlinecourse.apk, 在主线程通过 onProgressListener 报告进度(0~1)
 public class DownloadService extends Service {
 
     public OnProgressListener onProgressListener;
     private volatile boolean closed;
     private String url;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public interface OnProgressListener {
         void onProgress(float fraction);
@@ -61,7 +64,8 @@ public class DownloadService extends Service {
                 out.write(buf, 0, n);
                 done += n;
                 if (onProgressListener != null && total > 0) {
-                    onProgressListener.onProgress((float) done / total);
+                    float fraction = (float) done / total;
+                    main.post(() -> onProgressListener.onProgress(fraction));
                 }
             }
         } catch (Exception e) {

@@ -57,20 +57,19 @@ public class DownLoadUtil {
                                 dialog.setProgress((int) (fraction * 100));
                                 nBuilder.setProgress(100, (int) (fraction * 100), false);
                                 nBuilder.setContentText("下载中:" + (int) (fraction * 100) + "%");
-                                nm.notify(NOTIFICATION_ID, notification);
+                                nm.notify(NOTIFICATION_ID, nBuilder.build());
                             }
                         });
 
                         if ((int) fraction == 1) {
                             if (isBindService) {
                                 dialog.dismiss();
-                                dialog = null;
                                 mContext.unbindService(conn);
                                 isBindService = false;
                                 Toast.makeText(mContext, "下载完成", Toast.LENGTH_SHORT).show();
                                 nBuilder.setContentText("下载完成");
-                                nm.cancel(NOTIFICATION_ID);
                                 downloadComplete(mContext, downloadService);
+                                nm.cancel(NOTIFICATION_ID);
                             }
 
                         }
@@ -166,6 +165,7 @@ public class DownLoadUtil {
             downloadService.onProgressListener.onProgress(UNBIND_SERVICE);
         }
         dialog.dismiss();
+        dialog = null;
         EventBus.getDefault().post("FINISH_DOWNLOAD");
     }
 
