@@ -391,6 +391,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
     @Override
     public void onExamInfoSuccess(ExamInfoBeen bean, String shijuan_id) {
         int totalCorrect = 0;
+        int totalWrong = 0;
         for (int i = 0; i < bean.getData().getQuestions().size(); i++) {
             for (int j = 0; j < testHisBeen.getData().getQuestion().size(); j++) {
                 //如果两个类型相同
@@ -402,6 +403,8 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
                         if (!testHisBeen.getData().getQuestion().get(j).getQuestion().get(k).getAnswer_res().isEmpty()) {
                             if (testHisBeen.getData().getQuestion().get(j).getQuestion().get(k).getAnswer_res().equals(testHisBeen.getData().getQuestion().get(j).getQuestion().get(k).getAnswer())) {
                                 correctCount++;
+                            } else {
+                                totalWrong++;
                             }
                         }
                     }
@@ -419,10 +422,8 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
         intent.putExtra("examInfoBeen", bean);
         intent.putExtra("total_time", testHisBeen.getData().getTime());
         intent.putExtra("dui", totalCorrect + "");
-        // The wrong count is the exam's score_all minus the correct answers. For example, a
-        // score_all of "50" with 38 correct gives "12". Integer.parseInt throws if score_all is
-        // not a plain integer string.
-        intent.putExtra("cuo", Integer.parseInt(bean.getData().getScore_all()) - totalCorrect + "");
+        // The wrong count is the answered questions whose answer differs from the right one.
+        intent.putExtra("cuo", totalWrong + "");
         List mQList = new ArrayList();
         // Only answered questions are collected. They are sent as a Gson JSON string rather than
         // as objects.
