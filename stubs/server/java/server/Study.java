@@ -406,10 +406,14 @@ public class Study {
             return map("url", c.server.url() + "uploads/" + name);
         });
 
-        // 消息中心
+        // 消息中心（内容里的图片是服务器上的文件）
+        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
+            byte[] png = java.util.Base64.getDecoder().decode(f.getValue().getAsString());
+            store.uploads.put(f.getKey(), new Store.Upload(f.getKey(), "image/png", png));
+        }
         s.route("/member.notice/index", c -> {
             c.user();
-            return seed.getAsJsonArray("notices");
+            return com.google.gson.JsonParser.parseString(seed.get("notices").toString().replace("{server}", c.server.url()));
         });
     }
 

@@ -332,6 +332,18 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
     }
 
+    // 下载完成：对应章节显示下载完
+    private void onDownloaded(AliyunDownloadMediaInfo info) {
+        for (MyCourseChapterListBeen.DataBean b : mList) {
+            for (MyCourseChapterListBeen.DataBean.CourseVideoChapterBean c : b.getCourse_video_chapter()) {
+                if (c.getId().equals(info.getTvName())) {
+                    c.setmProgress(info.getProgress());
+                    myCourseAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
     /**
      * Static, with a weak reference, so it holds no implicit reference to the activity. Callbacks
      * that arrive after the activity is collected are ignored.
@@ -426,7 +438,10 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
         @Override
         public void onCompletion(AliyunDownloadMediaInfo infos) {
-
+            DownloadListViewActivity skinActivity = weakReference.get();
+            if (skinActivity != null) {
+                skinActivity.onDownloaded(infos);
+            }
         }
 
         @Override

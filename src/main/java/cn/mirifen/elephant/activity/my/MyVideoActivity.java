@@ -59,6 +59,7 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
     private String goodsId, classId, videoId;
     private boolean playing;
     private MyVideoFragment myVideoFragment;
+    private DaYiVideoFragment daYiVideoFragment;
     private List<String> years = new ArrayList<>();
 
     @Override
@@ -86,7 +87,8 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
         titles.add("答疑");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(myVideoFragment);
-        fragments.add(DaYiVideoFragment.newInstance(goodsId, classId));
+        daYiVideoFragment = DaYiVideoFragment.newInstance(goodsId, classId);
+        fragments.add(daYiVideoFragment);
         vpFragmentCourse.setOffscreenPageLimit(titles.size());
         vpFragmentCourse.setAdapter(new HomeStringVPAdapter(getSupportFragmentManager(), titles, fragments));
         mTabLayout.setupWithViewPager(vpFragmentCourse);
@@ -119,6 +121,11 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tiwen:
+                // 答疑页上弹出提问框，目录页打开提问页
+                if (vpFragmentCourse.getCurrentItem() == 1) {
+                    daYiVideoFragment.showAsk();
+                    break;
+                }
                 Intent intent = new Intent(this, AskQuestionsActivity.class);
                 intent.putExtra("class_id", classId);
                 startActivity(intent);

@@ -121,9 +121,9 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Written on every stop, so opened ids persist across launches.
+    protected void onPause() {
+        super.onPause();
+        // Written on every pause, before the "my" tab resumes and reads it, so its dot is current.
         UtilsData.getPreference(this).put("notification_center_ids", id);
     }
 

@@ -123,6 +123,11 @@ public class DaYiVideoFragment extends BaseMvpFragment<DaYiListPresenter> implem
         }
     }
 
+    // 弹出提问框（听课页在答疑上点提问）
+    public void showAsk() {
+        daYiPopupWindow.showPopupWindow();
+    }
+
     @Override
     public void onDestroyView() {
         // Closes the popup before the view goes away, so it is not left showing over a fragment
