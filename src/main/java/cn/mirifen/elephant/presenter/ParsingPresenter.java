@@ -25,8 +25,8 @@ public class ParsingPresenter extends BasePresenter<ParsingContract.View> implem
                 .subscribe(new Consumer<ParsingBeen>() {
                     @Override
                     public void accept(ParsingBeen bean) throws Exception {
-                        mView.onParsingSuccess(bean);
                         mView.hideLoading();
+                        mView.onParsingSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -47,8 +47,8 @@ public class ParsingPresenter extends BasePresenter<ParsingContract.View> implem
                 .subscribe(new Consumer<CollectAddBeen>() {
                     @Override
                     public void accept(CollectAddBeen bean) throws Exception {
-                        mView.onCollectAddSuccess(bean);
                         mView.hideLoading();
+                        mView.onCollectAddSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -69,8 +69,8 @@ public class ParsingPresenter extends BasePresenter<ParsingContract.View> implem
                 .subscribe(new Consumer<CollectAddBeen>() {
                     @Override
                     public void accept(CollectAddBeen bean) throws Exception {
-                        mView.onCollectRemoveSuccess(bean);
                         mView.hideLoading();
+                        mView.onCollectRemoveSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -91,8 +91,8 @@ public class ParsingPresenter extends BasePresenter<ParsingContract.View> implem
                 .subscribe(new Consumer<CollectAddBeen>() {
                     @Override
                     public void accept(CollectAddBeen bean) throws Exception {
-                        mView.onWrongRemoveSuccess(bean);
                         mView.hideLoading();
+                        mView.onWrongRemoveSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -237,7 +237,8 @@ public class AccountScreensTest extends HomeSteps {
         assertEquals("学生", text(info, R.id.tv_job));
         assertEquals("广东省深圳市", text(info, R.id.tv_address));
         tap(info, R.id.tv_save);
-        until("the saved profile", () -> "小明".equals(u.nickname));
+        until("the saved profile", () -> "小明".equals(UtilsData.getPreference(info, "login").getString("nickname")));
+        assertEquals("小明", u.nickname);
         assertEquals("", u.truename);
         assertEquals("310104199001011234", u.idcard_no);
         assertEquals(List.of(1, 4, 1, 440000, 440300), List.of(u.sex, u.age, u.job, u.province, u.city));

@@ -1,5 +1,6 @@
 package cn.mirifen.elephant.home;
 
+import static cn.mirifen.elephant.support.Screens.pullUp;
 import static cn.mirifen.elephant.support.Screens.shows;
 import static cn.mirifen.elephant.support.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -15,8 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,20 +100,6 @@ public class HomeScreensTest extends HomeSteps {
             g.addProperty("title", "一建冲刺班" + i);
             goods.add(g);
         }
-    }
-
-    /** Drags the refresh layout up past the end of its list, as a user does for more. */
-    private static void pullUp(View layout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() * 0.8f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, x, y - 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static int colour(View v) {
@@ -204,6 +188,9 @@ public class HomeScreensTest extends HomeSteps {
         shadowOf(search).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until("the match", () -> found.getAdapter().getItemCount() == 1);
+        View refresh = search.findViewById(R.id.refreshLayout);
+        pullUp(refresh, found);
+        until("the end of the list", () -> shows(refresh, search.getString(R.string.srl_footer_nothing)));
         tap(row(found, "消防实务班"));
         assertEquals("4", started(search, CourseDetailActivity.class).getStringExtra("good_id"));
 

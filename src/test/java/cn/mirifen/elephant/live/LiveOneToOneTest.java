@@ -21,6 +21,7 @@ import com.talkfun.sdk.module.BroadcastEntity;
 import com.talkfun.sdk.module.ChatEntity;
 import com.talkfun.sdk.module.NoticeEntity;
 import com.talkfun.sdk.module.RollEntity;
+import com.talkfun.sdk.module.VoteDelEntity;
 import com.talkfun.sdk.module.VoteEntity;
 import com.talkfun.sdk.module.VotePubEntity;
 
@@ -161,17 +162,21 @@ public class LiveOneToOneTest extends LiveSteps {
     }
 
     @Test
-    public void votesLightTheRedDotUntilLookedAt() {
+    public void votesLightTheRedDotUntilLookedAtAndADeletedVoteGoes() {
         join("13800009108");
         View vote = v(R.id.iv_vote);
         assertFalse(vote.isSelected());
-        feed("vote:start", new VoteEntity());
+        feed("vote:start", entity(VoteEntity.class, "{voteId:'1'}"));
         assertTrue(vote.isSelected());
         tap(vote);
         assertEquals("共有1条投票消息", toast());
         assertFalse(vote.isSelected());
-        feed("vote:stop", new VotePubEntity());
+        feed("vote:stop", entity(VotePubEntity.class, "{voteId:'1'}"));
         assertTrue(vote.isSelected());
+        feed("vote:start", entity(VoteEntity.class, "{voteId:'2'}"));
+        feed("vote:del", entity(VoteDelEntity.class, "{voteId:'1'}"));
+        tap(vote);
+        assertEquals("共有1条投票消息", toast());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -31,6 +32,7 @@ import cn.mirifen.elephant.activity.my.MyVideoActivity;
 import cn.mirifen.elephant.bean.AgreementSignBeen;
 import cn.mirifen.elephant.contract.AgreementContract;
 import cn.mirifen.elephant.fragment.my.MyClassTypeListFragment;
+import cn.mirifen.elephant.fragment.my.MyLiveListFragment;
 import cn.mirifen.elephant.presenter.AgreementPresenter;
 import cn.mirifen.elephant.support.MySteps;
 
@@ -72,7 +74,28 @@ public class MyCourseTest extends MySteps {
 
         sign(web, "张三", "11010519491231002X");
         back(classes, web);
+        signedListsBoth(classes);
+    }
+
+    @Test
+    public void signingFromTheLiveTabsDialogClosesBothAndListsBothTabs() {
+        enter("13800008006").goods.add(1);
+        ClassTypeListActivity classes = Robolectric.buildActivity(ClassTypeListActivity.class,
+                new Intent().putExtra("goods_id", "1")).setup().get();
+        dialogWith(R.id.tv_to_sign, MyLiveListFragment.class).findViewById(R.id.tv_to_sign).performClick();
+        WebAgreementActivity web = next(classes, WebAgreementActivity.class);
+        sign(web, "张三", "11010519491231002X");
+        back(classes, web);
+        signedListsBoth(classes);
+    }
+
+    /** After signing: no agreement dialog is left, the recorded tab and the live tab list the goods' classes. */
+    private static void signedListsBoth(ClassTypeListActivity classes) {
         waitShows(classes, "建设工程经济精讲");
+        waitShows(classes, "建设工程经济精讲 直播答疑");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && d.findViewById(R.id.tv_to_sign) != null);
+        }
     }
 
     @Test

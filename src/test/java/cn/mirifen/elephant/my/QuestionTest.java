@@ -1,6 +1,7 @@
 package cn.mirifen.elephant.my;
 
 import static cn.mirifen.elephant.support.Screens.next;
+import static cn.mirifen.elephant.support.Screens.pullUp;
 import static cn.mirifen.elephant.support.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +102,24 @@ public class QuestionTest extends MySteps {
         images.performItemClick(null, 1, 1);
         View pager = detail.findViewById(R.id.vp);
         assertEquals(View.VISIBLE, pager.getVisibility());
+    }
+
+    @Test
+    public void aClassWithoutQuestionsPagesThemOnceOneIsAsked() {
+        enter("13800008044").goods.add(2);
+        MyVideoActivity video = Robolectric.buildActivity(MyVideoActivity.class, new Intent().putExtra("goods_id", "2")
+                .putExtra("class_id", "202").putExtra("video_id", "20222")).setup().get();
+        tap(video, "答疑");
+        waitShows(video, video.getString(R.string.course_no_dayi));
+        ask("202", 10);
+        video.findViewById(R.id.tv_tiwen).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ett_question)).setText("问题11");
+        pop.findViewById(R.id.tv_again).performClick();
+        RecyclerView qa = video.findViewById(R.id.rv_dayi_list);
+        until("the first page", () -> qa.getAdapter().getItemCount() == 10);
+        pullUp((View) qa.getParent(), qa);
+        until("the second page", () -> qa.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -50,12 +50,15 @@ public class VideoTest extends MySteps {
                 .putExtra("class_id", "201").putExtra("video_id", "20122")).setup().get();
         waitShows(video, "共3讲");
         video.findViewById(R.id.tv_course_download).performClick();
-        DownloadListViewActivity downloads = next(video, DownloadListViewActivity.class);
+        ActivityController<DownloadListViewActivity> first = Robolectric.buildActivity(DownloadListViewActivity.class,
+                started(video, DownloadListViewActivity.class)).setup();
+        DownloadListViewActivity downloads = first.get();
         waitShows(downloads, TITLE);
         assertEquals("下载", state(downloads).getText().toString());
         state(downloads).performClick();
         pick("标清");
         until("the download marked done", () -> "下载完".contentEquals(state(downloads).getText()));
+        first.pause().stop().destroy();
 
         MyVideoActivity later = Robolectric.buildActivity(MyVideoActivity.class, video.getIntent()).setup().get();
         waitShows(later, "共3讲");
@@ -65,6 +68,8 @@ public class VideoTest extends MySteps {
         state(again).performClick();
         settle();
         assertEquals(-1, offering("标清"));
+        inRow(again.getWindow().getDecorView(), "项目管理真题解析 2026 第1讲 知识框架", R.id.tv_play).performClick();
+        pick("标清");
 
         PlayerDownloadListActivity mine = Robolectric.buildActivity(PlayerDownloadListActivity.class).setup().get();
         tap(mine, "视频 20122（标清，7KB）");

@@ -2,6 +2,9 @@ package cn.mirifen.elephant.support;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,9 +27,12 @@ import server.Store;
 public abstract class ServerTestBase {
     protected BackendServer server;
     protected final Recorder rec = new Recorder();
+    /** What reached the main thread uncaught (RxJava hands a failing consumer's error there): on a phone, a crash. */
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         server = new BackendServer(Store.seeded());
         RetrofitClient.baseUrl = server.start();
         RetrofitClient.token = "";
@@ -35,6 +41,10 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     protected static final String PASSWORD = "pw123456";

@@ -1,5 +1,6 @@
 package cn.mirifen.elephant.tiku;
 
+import static cn.mirifen.elephant.support.Screens.pullUp;
 import static cn.mirifen.elephant.support.Screens.shows;
 import static cn.mirifen.elephant.support.Screens.until;
 import static cn.mirifen.elephant.support.TikuSteps.bank;
@@ -7,7 +8,6 @@ import static cn.mirifen.elephant.support.TikuSteps.cell;
 import static cn.mirifen.elephant.support.TikuSteps.closeAll;
 import static cn.mirifen.elephant.support.TikuSteps.go;
 import static cn.mirifen.elephant.support.TikuSteps.item;
-import static cn.mirifen.elephant.support.TikuSteps.loadMore;
 import static cn.mirifen.elephant.support.TikuSteps.mark;
 import static cn.mirifen.elephant.support.TikuSteps.open;
 import static cn.mirifen.elephant.support.TikuSteps.page;
@@ -218,7 +218,7 @@ public class TikuJobsTest extends ServerTestBase {
     public void paperListsTenAPageOpenThePaperIntroAndItsTwoStarts() throws Exception {
         reseed(this, tiku -> {
             JsonArray papers = tiku.getAsJsonArray("papers");
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < 22; i++) {
                 JsonObject copy = papers.get(0).getAsJsonObject().deepCopy();
                 copy.addProperty("id", 100 + i);
                 copy.addProperty("recommend", 0);
@@ -246,8 +246,13 @@ public class TikuJobsTest extends ServerTestBase {
         RecyclerView mockList = mock.findViewById(R.id.rv_shijuan_list);
         until("the first page", () -> mockList.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = mock.findViewById(R.id.refreshLayout);
-        loadMore(refresh);
-        until("the second page", () -> mockList.getAdapter().getItemCount() == 12);
+        pullUp(refresh, mockList);
+        until("the second page", () -> mockList.getAdapter().getItemCount() == 20);
+        pullUp(refresh, mockList);
+        until("the third page", () -> mockList.getAdapter().getItemCount() == 23);
+        pullUp(refresh, mockList);
+        until("the end of the list", () -> shows(refresh, mock.getString(R.string.srl_footer_nothing)));
+        mockList.scrollToPosition(0);
         assertTrue(shows(item(mockList, 0), "共12道题　总分52分　120分钟"));
 
         item(mockList, 0).performClick();
@@ -374,6 +379,22 @@ public class TikuJobsTest extends ServerTestBase {
         assertEquals(View.GONE, practice.findViewById(R.id.rl_type).getVisibility());
         tap(practice.findViewById(R.id.tv_num));
         assertEquals(practice.getResources().getColor(R.color.color_999999), cell(practice, 0, 0));
+    }
+
+    @Test
+    public void redoUnlocksTheQuestionOnScreen() {
+        signUp("13800007009").goods.add(2);
+        QuestionListActivity practice = section("1", 0, 1);
+        View first = page(practice, "1121");
+        tapOption(first, 0);
+        until("the explanation", () -> first.findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
+        tap(practice.findViewById(R.id.tv_num));
+        item(practice.findViewById(R.id.rv_question_type_1), 0).findViewById(R.id.tv_again).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_again).performClick();
+        assertEquals(View.GONE, first.findViewById(R.id.ll_parsing).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_look_answer).getVisibility());
+        tapOption(first, 1);
+        assertEquals("1", text(practice, R.id.tv_dui_num));
     }
 
     @Test

@@ -249,6 +249,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // 下载管理是共用的，页面关闭后不再接收它的回调
+        mAliyunDownloadManager.removeDownloadInfoListener(myDownloadInfoListener);
         super.onDestroy();
     }
 
@@ -345,8 +347,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
     }
 
     /**
-     * Static, with a weak reference, so it holds no implicit reference to the activity. Callbacks
-     * that arrive after the activity is collected are ignored.
+     * Static, with a weak reference, so it holds no implicit reference to the activity. It is
+     * removed in onDestroy, and callbacks that arrive after the activity is collected are ignored.
      */
     private static class MyDownloadInfoListener implements AliyunDownloadInfoListener {
 

@@ -118,6 +118,7 @@ public class MyAnsweringQuestionsActivity extends BaseMvpActivity<DaYiListPresen
             // listener.
             if (page == 1) {
                 mList.clear();
+                mRefreshLayout.resetNoMoreData();
                 mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {

@@ -164,6 +164,7 @@ public class DaYiVideoFragment extends BaseMvpFragment<DaYiListPresenter> implem
             // load-more cannot run before a first page has loaded.
             if (page == 1) {
                 mList.clear();
+                mRefreshLayout.resetNoMoreData();
                 mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(final RefreshLayout refreshLayout) {

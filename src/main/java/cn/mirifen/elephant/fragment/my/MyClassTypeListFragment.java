@@ -41,6 +41,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
     private ArrayList<ClassTypeListBeen.DataBean> selectList = new ArrayList<>();
     private String goodId;
     ClassType1Adapter myCourseAdapter;
+    private Dialog dialog;
 
     @Override
     protected int getLayoutId() {
@@ -70,11 +71,14 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
         rvClassTypeList.setAdapter(myCourseAdapter);
     }
     /**
-     * POSTING runs this on the thread that posted the event. Any PostDataMessage triggers a full
-     * reload of the list.
+     * POSTING runs this on the thread that posted the event. Any PostDataMessage (the agreement is
+     * signed) closes this fragment's agreement dialog and triggers a full reload of the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void XXX(PostDataMessage messageEvent) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         mPresenter.classTypeList(goodId);
     }
 
@@ -120,7 +124,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
             // The dialog can't be dismissed by back or an outside touch, so the user must choose.
             // Cancel finishes the host activity. Sign opens the agreement page for this goods id
             // with request code 101.
-            final Dialog dialog = new Dialog(getActivity(), R.style.ExitDialog);
+            dialog = new Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
             TextView exit_no = view.findViewById(R.id.tv_cancel);
             TextView exit_yes = view.findViewById(R.id.tv_to_sign);

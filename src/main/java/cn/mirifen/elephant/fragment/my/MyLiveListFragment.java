@@ -24,10 +24,15 @@ import cn.mirifen.elephant.bean.LiveCourseListBeen;
 import cn.mirifen.elephant.bean.LiveDetailsBeen;
 import cn.mirifen.elephant.contract.ItemClickListener;
 import cn.mirifen.elephant.contract.LiveCourseListContract;
+import cn.mirifen.elephant.evenbus.PostDataMessage;
 import cn.mirifen.elephant.presenter.LiveCourseListPresenter;
 import cn.mirifen.elephant.util.ProgressDialog;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Live courses for one goods id. It shares the class-type list layout and reuses its
@@ -40,6 +45,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
     private ArrayList<LiveCourseListBeen.DataBean> selectList = new ArrayList<>();
     private String goodId;
     LiveCourseAdapter liveCourseAdapter;
+    private Dialog dialog;
 
     @Override
     protected int getLayoutId() {
@@ -48,6 +54,8 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
 
     @Override
     protected void initView(View view) {
+        // Registered here and unregistered in onDestroyView, as in MyClassTypeListFragment.
+        EventBus.getDefault().register(this);
         mPresenter = new LiveCourseListPresenter();
         mPresenter.attachView(this);
         // Requires arguments from newInstance. Otherwise getArguments() is null and this throws.
@@ -76,6 +84,17 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
             }
         });
         rvClassTypeList.setAdapter(liveCourseAdapter);
+    }
+
+    /**
+     * The agreement is signed: closes this fragment's agreement dialog and reloads the list.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void XXX(PostDataMessage messageEvent) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        mPresenter.liveCourseList(goodId);
     }
 
     @Override
@@ -110,7 +129,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
         } else if (data.getCode() == 91) {
             // The dialog can't be cancelled. Cancel finishes the host activity. Sign opens the
             // agreement page with request code 101.
-            final Dialog dialog = new Dialog(getActivity(), R.style.ExitDialog);
+            dialog = new Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
             TextView exit_no = view.findViewById(R.id.tv_cancel);
             TextView exit_yes = view.findViewById(R.id.tv_to_sign);
@@ -227,6 +246,8 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // Clearing this list empties the adapter's data before the view is torn down.
         selectList.clear();
         super.onDestroyView();

@@ -302,9 +302,20 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
     public void XXX(ResetMessage messageEvent) {
         Log.e("getMessage", "===================" + messageEvent.getMessage());
         Log.e("getPosition", "===================" + questionBean.getPosition());
-        // Only the fragment whose position matches the message reacts; is_look_answer forces the
-        // parsing even for an unanswered question or when shijuan is set.
+        // Only the fragment whose position matches the message reacts: it resets the page (as after
+        // a redo), then is_look_answer forces the parsing even for an unanswered question or when
+        // shijuan is set.
         if (messageEvent.getMessage() == questionBean.getPosition()) {
+            if (!shijuan) {
+                tvLookAnswer.setVisibility(View.VISIBLE);
+            }
+            llParsing.setVisibility(View.GONE);
+            if (selectGVAdapter != null) {
+                selectGVAdapter.lookAnswer(false);
+            }
+            if (selectMoreGVAdapter != null) {
+                selectMoreGVAdapter.lookAnswer(false);
+            }
             if (!messageEvent.isIs_look_answer()){
                 if (!questionBean.getAnswer_res().isEmpty()&&!shijuan) {
                     mPresenter.parsing(questionBean.getId() + "");

@@ -60,6 +60,10 @@ public class AliyunDownloadManager {
         listeners.add(listener);
     }
 
+    public void removeDownloadInfoListener(AliyunDownloadInfoListener listener) {
+        listeners.remove(listener);
+    }
+
     public void prepareDownload(VidAuth vidAuth, String videoId, String title) {
         prepare(vidAuth.getVid(), videoId);
     }

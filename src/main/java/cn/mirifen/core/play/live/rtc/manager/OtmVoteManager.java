@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 投票：收下开始、结果和删除的投票，hasNew 表示有未看的
+ * 投票：收下开始和结果的投票，删除通知去掉它所指的投票，hasNew 表示有未看的
  */
 public class OtmVoteManager {
     private final List<Object> votes = new ArrayList<>();
@@ -29,7 +29,14 @@ public class OtmVoteManager {
     }
 
     public void voteDel(VoteDelEntity voteDelEntity) {
-        votes.add(voteDelEntity);
+        for (int i = votes.size() - 1; i >= 0; i--) {
+            Object vote = votes.get(i);
+            String id = vote instanceof VoteEntity ? ((VoteEntity) vote).getVoteId()
+                    : vote instanceof VotePubEntity ? ((VotePubEntity) vote).getVoteId() : null;
+            if (voteDelEntity.getVoteId().equals(id)) {
+                votes.remove(i);
+            }
+        }
     }
 
     public int getVoteCount() {
