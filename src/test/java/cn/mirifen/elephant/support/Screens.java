@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -71,6 +74,7 @@ public final class Screens {
 
     /** Drags the refresh layout up past the end of its list, as a user does for more. */
     public static void pullUp(View layout, RecyclerView list) {
+        settle(layout);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
@@ -80,6 +84,14 @@ public final class Screens {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, x, y - 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(layout);
+    }
+
+    /** Lets the refresh layout's load and its closing animation end, however late the reply comes. */
+    private static void settle(View layout) {
+        until("the refresh layout to settle", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((RefreshLayout) layout).getState() == RefreshState.None;
+        });
     }
 }
