@@ -83,12 +83,16 @@ public class HomeScreensTest extends HomeSteps {
 
     /** The view of the home tab's page with this title. */
     private static View page(MainActivity m, String title) {
-        for (Fragment f : m.getSupportFragmentManager().findFragmentByTag("main0").getChildFragmentManager().getFragments()) {
-            if (title.equals(f.getArguments().getString("title"))) {
-                return f.getView();
+        View[] found = new View[1];
+        until("the page " + title, () -> {
+            for (Fragment f : m.getSupportFragmentManager().findFragmentByTag("main0").getChildFragmentManager().getFragments()) {
+                if (title.equals(f.getArguments().getString("title"))) {
+                    found[0] = f.getView();
+                }
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Adds n more 一建 courses to the server's catalogue. */
@@ -145,7 +149,6 @@ public class HomeScreensTest extends HomeSteps {
         assertTrue(shows(row(recommended.findViewById(R.id.rv_live_list), "建设工程经济精讲 直播答疑"), "直播"));
 
         certs.getTabAt(3).select();
-        until("the fire certificate's page", () -> page(m, "消防工程师") != null);
         View fire = page(m, "消防工程师");
         until("its cards and lives", () -> count(fire, R.id.rv_course_list) == 1 && count(fire, R.id.rv_live_list) == 3);
         assertTrue(shows(fire, "最新班课") && shows(fire, "消防实务班"));
@@ -175,7 +178,7 @@ public class HomeScreensTest extends HomeSteps {
         ViewGroup hot = search.findViewById(R.id.wwv_view_resou);
         until("the hot words", () -> hot.getChildCount() == 4);
         assertEquals(List.of("一建", "真题", "二建", "消防"), texts(hot));
-        assertEquals(View.GONE, search.findViewById(R.id.rl_search_history).getVisibility());
+        until("no history", () -> search.findViewById(R.id.rl_search_history).getVisibility() == View.GONE);
 
         tap(row(hot, "一建"));
         RecyclerView found = search.findViewById(R.id.rv_course_list);

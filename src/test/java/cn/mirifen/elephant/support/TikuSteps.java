@@ -180,7 +180,9 @@ public final class TikuSteps {
 
     /** Swipes the question pager to page i (0-based). */
     public static void go(Activity a, int i) {
-        ((ViewPager) a.findViewById(R.id.vp_ti_list)).setCurrentItem(i);
+        ViewPager pager = a.findViewById(R.id.vp_ti_list);
+        until("page " + (i + 1), () -> pager.getAdapter() != null && pager.getAdapter().getCount() > i);
+        pager.setCurrentItem(i);
     }
 
     /** Taps option i (0 = A) of a question page. */

@@ -141,7 +141,9 @@ public class TikuJobsTest extends ServerTestBase {
             assertEquals("2", intent.getStringExtra("subject_id"));
             assertEquals(classes[i], intent.getStringExtra("class_"));
         }
-        item(home.findViewById(R.id.rv_shijuan_list), 1).performClick();
+        RecyclerView papers2 = home.findViewById(R.id.rv_shijuan_list);
+        until("the recommended papers again", () -> papers2.getAdapter().getItemCount() == 2);
+        item(papers2, 1).performClick();
         assertEquals("4", started(bank.getActivity(), ExamInfoActivity.class).getStringExtra("id"));
     }
 
@@ -202,7 +204,9 @@ public class TikuJobsTest extends ServerTestBase {
 
         multi.findViewById(R.id.ll_left).performClick();
         assertEquals("1/3", text(practice, R.id.tv_num));
-        assertEquals(R.drawable.icon_ti_dui, mark(page(practice, "1111"), 1));
+        View back = page(practice, "1111");
+        until("the explanation again", () -> back.findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.icon_ti_dui, mark(back, 1));
         page(practice, "1111").findViewById(R.id.ll_right).performClick();
         page(practice, "1112").findViewById(R.id.ll_right).performClick();
         View essay = page(practice, "1113");
