@@ -449,7 +449,7 @@ public class TikuJobsTest extends ServerTestBase {
         map.put("subject_id", "1");
         map.put("section_id", "11");
         map.put("know_id", "111");
-        map.put("answer", "[{\"id\":\"1111\",\"answer_res\":\"A\"},{\"id\":\"1112\",\"answer_res\":\"AB\"}]");
+        map.put("answer", "[{\"id\":\"1111\",\"answer_res\":\"A\"},{\"id\":\"1112\",\"answer_res\":\"AB\"},{\"id\":\"1121\",\"answer_res\":\"A\"}]");
         RetrofitClient.getInstance().isSubmit = true;
         answers.questionSubmit(RetrofitClient.getSignMap(map));
         RetrofitClient.getInstance().isSubmit = false;
@@ -464,13 +464,13 @@ public class TikuJobsTest extends ServerTestBase {
         grid.performItemClick(null, 4, 4);
         ActivityController<WrongIndexActivity> wrongs = start(WrongIndexActivity.class, started(bank.getActivity(), WrongIndexActivity.class));
         RecyclerView list = wrongs.get().findViewById(R.id.rv_wrong_list);
-        until("the wrong questions", () -> list.getAdapter().getItemCount() == 2);
+        until("the wrong questions", () -> list.getAdapter().getItemCount() == 3);
         assertTrue(shows(item(list, 1), "多项选择题"));
         item(list, 1).performClick();
         QuestionList2Activity wrong = open(QuestionList2Activity.class, started(wrongs.get(), QuestionList2Activity.class));
         wrongs.pause().stop();
         View page = page(wrong, "1112");
-        until("the tapped question", () -> text(wrong, R.id.tv_num).equals("2/2"));
+        until("the tapped question", () -> text(wrong, R.id.tv_num).equals("2/3"));
         tapOption(page, 0);
         tapOption(page, 1);
         tapOption(page, 2);
@@ -481,11 +481,15 @@ public class TikuJobsTest extends ServerTestBase {
         page.findViewById(R.id.ll_shard).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         ViewPager pager = wrong.findViewById(R.id.vp_ti_list);
-        until("the removal", () -> pager.getAdapter().getCount() == 1);
+        until("the removal", () -> pager.getAdapter().getCount() == 2);
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/2", text(wrong, R.id.tv_num));
+        page(wrong, "1121").findViewById(R.id.ll_left).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1/2", text(wrong, R.id.tv_num));
         wrong.finish();
         wrongs.restart().start().resume();
-        until("the reloaded list", () -> list.getAdapter().getItemCount() == 1);
+        until("the reloaded list", () -> list.getAdapter().getItemCount() == 2);
 
         grid.performItemClick(null, 5, 5);
         CollecitonActivity collected = open(CollecitonActivity.class, started(bank.getActivity(), CollecitonActivity.class));

@@ -108,8 +108,12 @@ public class QuestionList2Activity extends BaseMvpActivity<QuestionList2Presente
             }
         }
         mList.remove(index);
-        tvNum.setText(1 + "/" + (questionVPAdapter.getSize()));
+        // 重新编号，上一题/下一题和 ResetMessage 按 1 起的位置找页
+        for (int i = 0; i < mList.size(); i++) {
+            mList.get(i).setPosition(i + 1);
+        }
         questionVPAdapter.delPage(index);
+        tvNum.setText("" + (vpTiList.getCurrentItem() + 1) + "/" + mList.size());
     }
 
     @Override
