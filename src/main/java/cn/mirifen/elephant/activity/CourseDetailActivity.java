@@ -254,7 +254,7 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
 

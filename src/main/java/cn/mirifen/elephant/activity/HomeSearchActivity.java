@@ -124,11 +124,11 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box brings back the history and hot panels. The result list keeps
-                // its items and is only hidden.
+                // Clearing the box brings back the hot panel, and the history panel when it has
+                // tags. The result list keeps its items and is only hidden.
                 if (s.toString().length() == 0) {
                     mRefreshLayout.setVisibility(View.GONE);
-                    rlSearchHistory.setVisibility(View.VISIBLE);
+                    rlSearchHistory.setVisibility(wwView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                     rlHotSearchGoods.setVisibility(View.VISIBLE);
                 }
             }
@@ -296,7 +296,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     }
     @Override
     public void onError(Throwable throwable) {
-        
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
     @Override
     public int getLayoutId() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -129,9 +130,9 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
         });
 
         dialog.setContentView(inflate);
-        // Tapping outside dismisses the dialog without running either button handler, so isAgree
-        // stays unset and no version request is sent.
-        dialog.setCanceledOnTouchOutside(true);
+        // Tapping outside does not dismiss the dialog: only its buttons end it, so the user agrees
+        // or leaves and is never left on a blank screen.
+        dialog.setCanceledOnTouchOutside(false);
 
 
         if(UtilsData.getPreference(this, "welcome").getBoolean("isAgree")) {
@@ -143,7 +144,8 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
     }
 
     /**
-     * Asks again every time the user denies. The upgrade dialog appears only after both storage
+     * Asks again every time the user denies while the system may still ask; a denial for good
+     * counts as closing the upgrade dialog. The upgrade dialog appears only after both storage
      * permissions are granted.
      */
     public void requestPermissions() {
@@ -154,8 +156,11 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             needUpdate();
-                        } else {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissionsGroup[0])
+                                || ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissionsGroup[1])) {
                             requestPermissions();
+                        } else {
+                            versionUpgradeDialog.getContentView().findViewById(R.id.tv_close).performClick();
                         }
                     }
                 }
@@ -216,10 +221,14 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
     public void onVersionSuccess(VersionBean versionBean) {
         if (versionBean.getCode() == 0) {
             if (versionBean.getData() != null) {
-                // Versions are compared after removing the dots, e.g. "1.2.3" becomes 123. Any
-                // part that is not a digit makes parseInt throw.
-                int serviceCode = Integer.parseInt(versionBean.getData().getVersion().replace(".", ""));
-                int localCode = Integer.parseInt(Util.packageName(MyApplication.app).replace(".", ""));
+                // Versions are compared part by part as numbers, e.g. 1.10 is older than 2.0 and
+                // newer than 1.9. Any part that is not a digit makes parseInt throw.
+                String[] service = versionBean.getData().getVersion().split("\\."), local = Util.packageName(MyApplication.app).split("\\.");
+                int serviceCode = 0, localCode = 0;
+                for (int i = 0; serviceCode == localCode && i < Math.max(service.length, local.length); i++) {
+                    serviceCode = i < service.length ? Integer.parseInt(service[i]) : 0;
+                    localCode = i < local.length ? Integer.parseInt(local[i]) : 0;
+                }
                 if (localCode < serviceCode) {
                     versionUpgradeDialog = new VersionUpgradeDialog(this, versionBean, v -> {
                         versionUpgradeDialog.dismiss();

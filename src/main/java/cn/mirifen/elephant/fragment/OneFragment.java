@@ -504,7 +504,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(getActivity(), R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

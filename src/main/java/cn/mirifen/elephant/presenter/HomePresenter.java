@@ -150,8 +150,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * requestBodyMap is forwarded as given. Both the result and any error are ignored and no
-     * spinner is shown, so the view gets no callback whether the upload succeeds or fails.
+     * requestBodyMap is forwarded as given. The result is ignored and no spinner is shown; a
+     * failed upload goes to onError.
      */
     @Override
     public void uploadSignSubmit(Map<String, String> requestBodyMap) {
@@ -167,7 +167,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mView.onError(throwable);
                     }
                 });
     }

@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable o) throws Exception {
-
+                        mView.onError(o);
                     }
                 });
     }

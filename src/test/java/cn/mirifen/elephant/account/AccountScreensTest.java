@@ -90,12 +90,14 @@ public class AccountScreensTest extends HomeSteps {
     }
 
     @Test
-    public void loginStoresTheSessionOpensMainAndRemembersTheAccount() {
+    public void loginStoresTheSessionOpensMainAndRemembersTheAccountButNotThePassword() {
         signUp("13800006001");
         RetrofitClient.token = "";
         Posted posted = new Posted();
         EventBus.getDefault().register(posted);
+        UtilsData.getPreference(app, "login").put("mima", "plain");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.ett_password, "");
         tap(login, R.id.tv_login);
         assertEquals("请输入账号", toast());
         type(login, R.id.ett_zhanghao, "13800006001");
@@ -120,7 +122,8 @@ public class AccountScreensTest extends HomeSteps {
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800006001", text(again, R.id.ett_zhanghao));
-        assertEquals(PASSWORD, text(again, R.id.ett_password));
+        assertEquals("", text(again, R.id.ett_password));
+        assertNull(UtilsData.getPreference(app, "login").getString("mima"));
     }
 
     @Test
@@ -169,6 +172,19 @@ public class AccountScreensTest extends HomeSteps {
         until("the screen closes", forget::isFinishing);
         assertEquals(0, login("13800006003", "newpw888").getCode());
         assertEquals("账号或密码错误", login("13800006003", PASSWORD).getMsg());
+    }
+
+    @Test
+    public void forgotPasswordTellsOfANetworkFailureAndStopsTheCountdown() {
+        server.stop();
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        until("the captcha's failure", () -> "网络错误，请稍后重试".equals(toast()));
+        ShadowToast.reset();
+        type(forget, R.id.ett_phone, "13800006010");
+        type(forget, R.id.ett_verificationCode, "ABCD");
+        tap(forget, R.id.tv_get_verificationCode);
+        until("the SMS request's failure", () -> "网络错误，请稍后重试".equals(toast()));
+        assertTrue(forget.findViewById(R.id.tv_get_verificationCode).isClickable());
     }
 
     @Test

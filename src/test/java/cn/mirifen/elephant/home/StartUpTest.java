@@ -6,6 +6,7 @@ import static cn.mirifen.elephant.support.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.app.ProgressDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -90,6 +92,8 @@ public class StartUpTest extends HomeSteps {
         agreement.findViewById(R.id.tv_user_agreement).performClick();
         WebActivity user = next(first, WebActivity.class);
         assertEquals(app.getString(R.string.common_user_agreement), ((TextView) user.findViewById(R.id.tv_title_name)).getText().toString());
+        agreement.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(agreement.isShowing());
         agreement.findViewById(R.id.tvw_dialog_cancel).performClick();
         assertFalse(agreement.isShowing());
         assertTrue(first.isFinishing());
@@ -180,5 +184,17 @@ public class StartUpTest extends HomeSteps {
         assertFalse(later.isFinishing());
         ViewPager pages = later.findViewById(R.id.vp);
         until("the guide pages", () -> pages.getAdapter() != null);
+    }
+
+    @Test
+    public void versionsCompareByPartAndAStorageDenialForGoodMovesOn() throws Exception {
+        assertTrue(shows(offer("2.0", 0).getContentView(), "发现新版本 2.0"));
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewPager pages = launch().findViewById(R.id.vp);
+        for (long end = System.currentTimeMillis() + 10_000; pages.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(2)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNotNull(pages.getAdapter());
     }
 }

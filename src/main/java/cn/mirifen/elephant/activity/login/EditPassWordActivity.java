@@ -92,7 +92,7 @@ public class EditPassWordActivity extends BaseMvpActivity<EditPassWordPresenter>
     //联网错误
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -98,6 +98,10 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     public void onVerificationCodeSuccess(VerificationCodeBeen bean) {
         if (bean.getCode() != 0) {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+            //未发出短信：停止倒计时，换一张图形验证码
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils.onFinish();
+            mPresenter.forgetImage();
         }
     }
 
@@ -113,7 +117,16 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     //联网错误
     @Override
     public void onError(Throwable e) {
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
+        mCountDownTimerUtils.cancel();
+        mCountDownTimerUtils.onFinish();
+    }
 
+    //离开页面时停止倒计时
+    @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 
     //点击事件

@@ -87,7 +87,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             RetrofitClient.getInstance();
             RetrofitClient.token = bean.getData().getToken();
             UtilsData.getPreference(getApplicationContext(), "login").put("zhanghao", ettZhanghao.getText().toString().trim());
-            UtilsData.getPreference(getApplicationContext(), "login").put("mima", ettPassword.getText().toString().trim());
+            //密码不明文保存，清除旧的密码记录
+            UtilsData.getPreference(getApplicationContext(), "login").put("mima", null);
             UtilsData.getPreference(getApplicationContext(), "login").put("account", ettZhanghao.getText().toString().trim());
             UtilsData.getPreference(getApplicationContext(), "login").put("token", bean.getData().getToken());
             UtilsVideoData.getPreference(getApplicationContext(), "login").put("member_id", bean.getData().getMember_id());
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     //联网错误
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     //点击事件

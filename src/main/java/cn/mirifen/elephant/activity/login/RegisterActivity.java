@@ -107,6 +107,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     public void onVerificationCodeSuccess(VerificationCodeBeen bean) {
         if (bean.getCode() != 0) {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+            // Nothing was sent: the countdown stops and a new captcha is drawn.
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils.onFinish();
+            mPresenter.forgetImage();
         }
     }
 
@@ -121,6 +125,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
+        mCountDownTimerUtils.cancel();
+        mCountDownTimerUtils.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_get_verificationCode, R.id.ll_to_login, R.id.tv_submit})
@@ -151,7 +164,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 } else {
                     mPresenter.verificationCode(ettPhone.getText().toString().trim(), ettVerificationCode.getText().toString().trim(), uniqid);
                     // The countdown starts as soon as the request is sent, before any reply, and
-                    // blocks resending until it ends.
+                    // blocks resending until it ends or the request fails.
                     mCountDownTimerUtils.start();
                 }
                 break;

@@ -88,10 +88,9 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
             }
 
             // Assumes the host is HomeVideoActivity, and the cast throws for any other host. The
-            // count is appended to the existing text, e.g. "（8讲）", so each successful response
-            // appends another one.
+            // count, e.g. "（8讲）", replaces one that an earlier response appended.
             HomeVideoActivity ht = (HomeVideoActivity) getActivity();
-            ht.tvEffectiveTime.setText(ht.tvEffectiveTime.getText().toString() + "（" + total + "讲）");
+            ht.tvEffectiveTime.setText(ht.tvEffectiveTime.getText().toString().replaceFirst("（\\d+讲）$", "") + "（" + total + "讲）");
 
         } else if (bean.getCode() == 11 || bean.getCode() == 12 || bean.getCode() == 21 || bean.getCode() == 22 || bean.getCode() == 23) {
             if (bean.getCode() == 11) {
