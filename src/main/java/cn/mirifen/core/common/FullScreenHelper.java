@@ -151,6 +151,7 @@ public class FullScreenHelper {
             whiteboardFullViewGroup.removeView(whiteboardViewGroup);
             whiteboardParent.addView(whiteboardViewGroup);
         }
+        setZOrderOnTopAndOverlay(whiteboardViewGroup, false);
 
         whiteboardFullViewGroup.setVisibility(View.GONE);
         whiteboardFullViewGroup = whiteboardParent = null;

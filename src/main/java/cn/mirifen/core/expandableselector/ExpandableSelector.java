@@ -210,8 +210,9 @@ public class ExpandableSelector extends FrameLayout {
 
         // no valid items
         if(count <= 0) {
-            // With zero items, every child is removed.
+            // With zero items, every child is removed and the buttons with them.
             removeAllViews();
+            buttons.clear();
             return;
         }
 
@@ -233,13 +234,17 @@ public class ExpandableSelector extends FrameLayout {
         // when needed
         for(int i = 0; i < count; i ++){
             // The existing child is passed as convertView so the adapter can reuse it. A view that
-            // is not the current child at this position gets appended.
+            // is not the current child at this position takes that child's place.
             View w = mAdapter.getView(i, getChildAt(i), this);
 
             // add the children to the layout if it doesn't exist already
             if(getChildAt(i) != w){
-                addView(w);
-                buttons.add(w);
+                if(i < getChildCount()){
+                    removeViewAt(i);
+                    buttons.remove(i);
+                }
+                addView(w, i);
+                buttons.add(i, w);
             }
 
 

@@ -144,8 +144,10 @@ public class MarqueeTextView extends View {
 
     public void setText(String text) {
         mText = text;
+        measureText();
         requestLayout();
-
+        // A fixed size does not change with the text, so the animator is rebuilt here as well.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     /**
@@ -168,9 +170,22 @@ public class MarqueeTextView extends View {
         isRunning = false;
 
         if (animator != null) {
-            animator.end();
+            animator.cancel();
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Scrolling cancelled on detach starts again when the view is shown again.
+        if (isRunning && animator != null) animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     ValueAnimator animator;

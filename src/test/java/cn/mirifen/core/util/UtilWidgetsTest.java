@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import org.junit.Test;
@@ -93,11 +94,37 @@ public class UtilWidgetsTest {
         assertTrue(first + " then " + later, x(later) < x(first) && x(first) <= 300);
         marquee.stop();
         String stopped = draw(marquee).get(0);
+        assertEquals(later, stopped);
         pass(500);
         assertEquals(stopped, draw(marquee).get(0));
         marquee.start();
         pass(500);
         assertNotEquals(stopped, draw(marquee).get(0));
+    }
+
+    @Test
+    public void marqueeScrollsTextSetAfterLayoutAndRestsWhileDetached() {
+        ShadowChoreographer.setPaused(true);
+        MarqueeTextView marquee = new MarqueeTextView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(marquee, 300, 40);
+        activity.setContentView(root);
+        pass(100);
+        marquee.setText("今晚八点直播");
+        pass(100);
+        pass(100);
+        int shown = x(draw(marquee).get(0));
+        assertTrue("x " + shown, shown > -300 && shown < 300);
+        root.removeView(marquee);
+        String detached = draw(marquee).get(0);
+        pass(100);
+        pass(500);
+        assertEquals(detached, draw(marquee).get(0));
+        root.addView(marquee);
+        pass(100);
+        String again = draw(marquee).get(0);
+        pass(500);
+        assertNotEquals(again, draw(marquee).get(0));
     }
 
     private static int x(String drawn) {

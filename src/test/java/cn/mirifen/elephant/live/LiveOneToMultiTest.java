@@ -111,6 +111,14 @@ public class LiveOneToMultiTest extends LiveSteps {
         pass(100);
         assertTrue(shows(list, "当前无问答"));
         assertFalse(shows(list, "先算净现值"));
+
+        QuestionEntity other = entity(QuestionEntity.class, "{id:'q9',xid:'77',nickname:'小李',content:'净现值怎么算'}");
+        feed("question:ask", other);
+        feed("question:reply", entity(QuestionEntity.class, "{id:'a9',isAnswer:true,replyId:'q9',nickname:'王老师',content:'看第五章'}"));
+        pass(100);
+        assertTrue(other.isHasAnswer());
+        assertTrue(shows(rows.getChildAt(0), "净现值怎么算"));
+        assertTrue(shows(rows.getChildAt(1), "看第五章"));
     }
 
     @Test

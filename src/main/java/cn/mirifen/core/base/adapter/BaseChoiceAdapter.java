@@ -47,5 +47,6 @@ public abstract class BaseChoiceAdapter<T> extends BaseDatabindingAdapter<T> {
             }
             selectedList.add(position);
         }
+        notifyDataSetChanged();
     }
 }

@@ -181,7 +181,8 @@ public abstract class BaseDatabindingAdapter<T> extends RecyclerView.Adapter<Bas
 
     @Override
     public int getItemViewType(int position) {
-        int dataCount = dataList.size();
+        // An empty list with an empty layout takes one row, so the bottom rows follow it.
+        int dataCount = dataList.isEmpty() && getEmptyLayoutId() != 0 ? 1 : dataList.size();
         if(mHeaderCount != 0 && position < mHeaderCount){
             return ITEM_TYPE_HEADER;
         }else if (mBottomCount != 0 && position >= mHeaderCount+dataCount){
@@ -202,7 +203,7 @@ public abstract class BaseDatabindingAdapter<T> extends RecyclerView.Adapter<Bas
 
     @Override
     public int getItemCount() {
-        return dataList == null ? 0 : dataList.size() + mHeaderCount + mBottomCount;
+        return dataList == null ? 0 : dataList.size() + mHeaderCount + mBottomCount + (dataList.isEmpty() && getEmptyLayoutId() != 0 ? 1 : 0);
     }
 
     public T getItem(int position) {

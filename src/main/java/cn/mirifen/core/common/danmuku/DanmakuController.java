@@ -100,23 +100,24 @@ public class DanmakuController {
     }
 
     public void addDanmaku(DanmuItem danmuItem) {
-        // Runs on an IO thread. The null check below only covers a release that happens before it
-        // runs.
+        // Runs on an IO thread. The view is read once, so a release on the main thread meanwhile
+        // cannot null it between the check and its use.
         RxUtils.doOnIOThread(new IOTask<Object>() {
             @Override
             public void doOnIOThread() {
                 Thread.currentThread().getName();
                 BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
-                if (danmaku == null || mDanmakuView == null) {
+                IDanmakuView danmakuView = mDanmakuView;
+                if (danmaku == null || danmakuView == null) {
                     return;
                 }
                 danmaku.padding = 5;
                 danmaku.priority = 0;
                 danmaku.isLive = true;
-                danmaku.setTime(mDanmakuView.getCurrentTime() + 1200);
+                danmaku.setTime(danmakuView.getCurrentTime() + 1200);
                 // No text is set here; DanmuViewStuffer draws the content from this tag.
                 danmaku.setTag(danmuItem);
-                mDanmakuView.addDanmaku(danmaku);
+                danmakuView.addDanmaku(danmaku);
             }
         });
     }

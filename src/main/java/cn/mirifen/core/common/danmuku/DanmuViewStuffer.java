@@ -16,7 +16,7 @@ import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Renders each danmaku with the item_danmu layout, filled from the DanmuItem held in the danmaku's
- * tag.
+ * tag, or from its text when it has none.
  */
 public class DanmuViewStuffer extends ViewCacheStuffer<DanmuViewStuffer.MyViewHolder> {
     private Context mContext;
@@ -44,9 +44,13 @@ public class DanmuViewStuffer extends ViewCacheStuffer<DanmuViewStuffer.MyViewHo
 
     @Override
     public void onBindViewHolder(int position, MyViewHolder holder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig displayerConfig, TextPaint textPaint) {
-        // Items without a tag, such as those from addDanmaku(String), are left unbound.
+        // Items without a tag, such as those from addDanmaku(String), show their own text.
         DanmuItem item = danmaku.tag == null ? null : (DanmuItem) danmaku.tag;
-        if (item == null) return;
+        if (item == null) {
+            holder.mBinding.ivAvatar.setVisibility(View.GONE);
+            holder.mBinding.tvContent.setText(danmaku.text);
+            return;
+        }
 
         // Holders are reused, so visibility is reset on every bind to clear a previous avatar.
         holder.mBinding.ivAvatar.setVisibility(item.getAvatar() == null ? View.GONE : View.VISIBLE);

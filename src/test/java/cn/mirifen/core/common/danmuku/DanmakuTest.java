@@ -25,7 +25,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-/** DanmakuController over a DanmakuView, and DanmuViewStuffer binding an item (the live rooms' danmaku). */
+/** DanmakuController over a DanmakuView, and DanmuViewStuffer binding an item or a plain text (the live rooms' danmaku). */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,6 +81,11 @@ public class DanmakuTest {
         stuffer.onBindViewHolder(0, holder, danmaku, null, null);
         assertEquals("王老师：大家好", holder.mBinding.tvContent.getText().toString());
         assertEquals(View.VISIBLE, holder.mBinding.ivAvatar.getVisibility());
+        BaseDanmaku plain = DanmakuContext.create().mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        plain.text = "老师好";
+        stuffer.onBindViewHolder(0, holder, plain, null, null);
+        assertEquals("老师好", holder.mBinding.tvContent.getText().toString());
+        assertEquals(View.GONE, holder.mBinding.ivAvatar.getVisibility());
         danmaku.setTag(new DanmuItem("下课后交作业"));
         stuffer.onBindViewHolder(0, holder, danmaku, null, null);
         assertEquals("下课后交作业", holder.mBinding.tvContent.getText().toString());

@@ -89,7 +89,7 @@ public class LiveWidgetsTest {
     }
 
     @Test
-    public void responderCountsTakesTapsAndShowsNoResultOrItsResult() {
+    public void responderCountsTakesTapsAndShowsNoResultOrItsResult() throws InterruptedException {
         ResponderView responder = new ResponderView(activity);
         int[] calls = {0, 0};
         responder.setOnClick(new ResponderView.ResOnClickListener() {
@@ -106,6 +106,10 @@ public class LiveWidgetsTest {
         responder.start(2500);
         TextView time = responder.findViewById(R.id.tv_time);
         until("the first tick", () -> "00:00:03".contentEquals(time.getText()));
+        responder.start(0);
+        Thread.sleep(2300);
+        pass(0);
+        assertTrue("a new round counts once a second, at " + responder.getTime(), responder.getTime() <= 3);
         responder.findViewById(R.id.iv_responder).performClick();
         responder.findViewById(R.id.cancel).performClick();
         assertEquals(1, calls[0]);

@@ -32,12 +32,12 @@ public class ExpressionAdapter extends BAdapter<ExpressionEntity>{
         if(isFullScreen){
             count = itemList.size();
         } else{
-            // With 20 items and 7 columns this is 20 + 6 = 26. Positions 20–25 become hidden
-            // padding.
-            count = itemList.size() + itemList.size()%columnNum;
+            // Padding fills the last row up to its final cell. With 20 items and 7 columns this is
+            // 20 + 0 = 20; with 15 items it is 15 + 5 = 20, positions 15–19 being hidden padding.
+            count = itemList.size() + columnNum - 1 - itemList.size()%columnNum;
         }
 
-        // The extra position is the delete cell. In the example above it sits at 26.
+        // The extra position is the delete cell, last in its row: 20 in the examples above.
         return count + 1;
     }
 
@@ -45,7 +45,7 @@ public class ExpressionAdapter extends BAdapter<ExpressionEntity>{
     public Object getItem(int position) {
         // The delete entity is created fresh on every call and marked by the "[delete]" character.
         if( (isFullScreen && position == itemList.size())
-                || (!isFullScreen && position == (itemList.size() + itemList.size()%columnNum)) ){
+                || (!isFullScreen && position == (itemList.size() + columnNum - 1 - itemList.size()%columnNum)) ){
             ExpressionEntity deleteEntity = new ExpressionEntity();
             deleteEntity.resId = R.mipmap.iv_delete_expression;
             deleteEntity.character = "[delete]";
@@ -77,7 +77,7 @@ public class ExpressionAdapter extends BAdapter<ExpressionEntity>{
             holder.ivExpression.setImageResource(itemList.get(position).resId);
         } else {
             if((isFullScreen && position == itemList.size())
-                    || (!isFullScreen && position == (itemList.size() + itemList.size()%columnNum)) ){
+                    || (!isFullScreen && position == (itemList.size() + columnNum - 1 - itemList.size()%columnNum)) ){
                 holder.ivExpression.setVisibility(View.VISIBLE);
                 holder.ivExpression.setImageResource(R.mipmap.iv_delete_expression);
             } else{

@@ -80,6 +80,8 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
             TIME = (int) (rtc_time / 1000);
         }
 
+        // A new round replaces the timer of the one before.
+        stopTime();
         timer = new Timer();
         // The Timer runs on its own thread, so it only posts a message. The handler then updates
         // the text on the thread whose looper it was created on. The first tick comes after 500

@@ -498,7 +498,8 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
             dispatchQuestion(questionEntity);
             return;
         }
-        dispatchQuestion(questionEntity);
+        // Another user's unanswered question is held until its answer arrives.
+        notAnswerQuestions.add(questionEntity);
     }
 
     private List<QuestionEntity> notAnswerQuestions = new ArrayList<>();
