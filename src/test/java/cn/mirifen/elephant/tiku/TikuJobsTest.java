@@ -28,6 +28,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -43,21 +45,33 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.activity.MainActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.activity.ti.ChapterPracticeActivity;
 import cn.mirifen.elephant.activity.ti.CollecitonActivity;
 import cn.mirifen.elephant.activity.ti.ExamInfoActivity;
@@ -74,6 +88,7 @@ import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.presenter.ParsingPresenter;
 import cn.mirifen.elephant.presenter.QuestionListPresenter;
 import cn.mirifen.elephant.support.ServerTestBase;
+import server.BackendServer;
 
 /** The question-bank jobs as a user runs them, from the bank tab. */
 public class TikuJobsTest extends ServerTestBase {
@@ -471,6 +486,13 @@ public class TikuJobsTest extends ServerTestBase {
         wrongs.pause().stop();
         View page = page(wrong, "1112");
         until("the tapped question", () -> text(wrong, R.id.tv_num).equals("2/3"));
+        View single = page(wrong, "1111");
+        tapOption(single, 0);
+        until("its explanation", () -> single.findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
+        go(wrong, 2);
+        go(wrong, 0);
+        assertEquals(R.drawable.d16b45d_oval_15, mark(page(wrong, "1111"), 0));
+        go(wrong, 1);
         tapOption(page, 0);
         tapOption(page, 1);
         tapOption(page, 2);
@@ -503,5 +525,42 @@ public class TikuJobsTest extends ServerTestBase {
         ((EditText) essay.findViewById(R.id.ett_ask_da)).setText("名义利率");
         essay.findViewById(R.id.tv_determine).performClick();
         until("the explanation", () -> essay.findViewById(R.id.ll_parsing).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void code21OnTheRecommendedPapersEndsAtLoginNotInALoop() throws Exception {
+        signUp("13800007011").goods.add(2);
+        Constructor<?> reply = Class.forName("server.Reply").getDeclaredConstructor(int.class, String.class, Object.class);
+        reply.setAccessible(true);
+        RuntimeException expired = (RuntimeException) reply.newInstance(21, "登录已过期", null);
+        Field routes = BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, Object>) routes.get(server)).put("/exam.exam/index", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BackendServer.Route.class}, (proxy, method, args) -> {
+                    throw expired;
+                }));
+        started(bank(0).getActivity(), LoginActivity.class);
+    }
+
+    @Test
+    public void aQuestionImageGetsTheRoomItIsDrawnIn() throws Exception {
+        File png = Files.createTempFile(Paths.get("target").toAbsolutePath(), "question", ".png").toFile();
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        reseed(this, tiku -> {
+            for (JsonElement q : tiku.getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("id").getAsInt() == 1111) {
+                    q.getAsJsonObject().addProperty("content", "<p>现金流量图</p><img src=\"file://" + png + "\">");
+                }
+            }
+        });
+        signUp("13800007010").goods.add(2);
+        TextView practice = page(section("1", 0, 0), "1111").findViewById(R.id.tv_content);
+        TextView wrong = page(open(QuestionList2Activity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionList2Activity.class)
+                .putExtra("question", "1111").putExtra("current", "1111").putExtra("subject_id", "1")), "1111").findViewById(R.id.tv_content);
+        for (TextView content : new TextView[]{practice, wrong}) {
+            until("the question's image", () -> ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class)[0]
+                    .getDrawable().getBounds().width() == 90);
+        }
     }
 }

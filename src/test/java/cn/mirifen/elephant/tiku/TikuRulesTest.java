@@ -1,5 +1,6 @@
 package cn.mirifen.elephant.tiku;
 
+import static cn.mirifen.elephant.support.Screens.until;
 import static cn.mirifen.elephant.support.TikuSteps.cell;
 import static cn.mirifen.elephant.support.TikuSteps.closeAll;
 import static cn.mirifen.elephant.support.TikuSteps.go;
@@ -28,10 +29,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.activity.ti.QuestionListActivity;
 import cn.mirifen.elephant.activity.ti.ShiJuanEndActivity;
+import cn.mirifen.elephant.bean.TestRecordListBeen;
+import cn.mirifen.elephant.contract.QuestionSubjectContract;
+import cn.mirifen.elephant.presenter.QuestionSubjectPresenter;
 import cn.mirifen.elephant.support.ServerTestBase;
 
 /** The rules the question-bank jobs rest on, through the screens and adapters that hold them. */
@@ -98,6 +103,24 @@ public class TikuRulesTest extends ServerTestBase {
             View row = types.getAdapter().getView(i, null, types);
             assertEquals(rows[i], text(row, R.id.tv_dui) + " " + text(row, R.id.tv_fen));
         }
+    }
+
+    @Test
+    public void aFractionalScoreKeepsItsPointsShownAndSubmitted() throws Exception {
+        reseed(this, tiku -> tiku.getAsJsonArray("papers").get(2).getAsJsonObject().getAsJsonObject("score").addProperty("1", 1.5));
+        signUp("13800007105").goods.add(2);
+        QuestionListActivity timed = paper("3", true);
+        tapOption(page(timed, "1211"), 2);
+        tap(timed.findViewById(R.id.iv_over_ti));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_again).performClick();
+        assertEquals("1.5", text(open(ShiJuanEndActivity.class, started(timed, ShiJuanEndActivity.class)), R.id.tv_fen));
+        QuestionSubjectPresenter records = new QuestionSubjectPresenter();
+        records.attachView(rec.view(QuestionSubjectContract.View.class));
+        until("the submitted record", () -> {
+            records.testRecordList("1");
+            List<TestRecordListBeen.DataBean> list = rec.<TestRecordListBeen>await("onTestRecordListSuccess").getData();
+            return !list.isEmpty() && list.get(0).getScore().equals("1.5");
+        });
     }
 
     @Test

@@ -55,8 +55,9 @@ public class ShiJuanEndActivity extends BaseMvpActivity<ShiJuanEndPresenter> imp
     @BindView(R.id.tv_look_answer)
     TextView tvLookAnswer;
     //用时
-    private int end_time, total_time, total_fen = 0;
-    private String showTime, item_id;
+    private int end_time, total_time;
+    private double total_fen = 0;//总分，每题分数可有小数
+    private String showTime, showFen, item_id;
     private int dui_num = 0;//答对个数
     private boolean is_detail_list = false;
     Gson gson = new Gson();
@@ -107,12 +108,13 @@ public class ShiJuanEndActivity extends BaseMvpActivity<ShiJuanEndPresenter> imp
             // Score is parsed from a string, so a non-numeric value throws NumberFormatException
             // here.
             double fen = typeItem.getNumber_dui() * Double.parseDouble(typeItem.getScore());
-            // total_fen is an int, so this compound assignment truncates each type's share. For
-            // example, 3 correct at "1.5" gives 4.5 and adds 4.
+            // Fractional shares are kept: 3 correct at "1.5" adds 4.5.
             total_fen += fen;
             dui_num += typeItem.getNumber_dui();
         }
-        tvFen.setText(total_fen + "");
+        // A whole total shows without decimals ("3"), a fractional one as it is ("4.5").
+        showFen = total_fen == (int) total_fen ? (int) total_fen + "" : total_fen + "";
+        tvFen.setText(showFen);
         tvDuiNum.setText(dui_num + "");
         tvTitle.setText(examInfoBeen.getData().getName());
         QuestionTypeLVAdapter qa = new QuestionTypeLVAdapter(this, examInfoBeen.getData().getQuestions());
@@ -138,7 +140,7 @@ public class ShiJuanEndActivity extends BaseMvpActivity<ShiJuanEndPresenter> imp
         }
         Map<String, String> innersInfo = new HashMap<>();
         innersInfo.put("exam_id", item_id);
-        innersInfo.put("score", total_fen + "");
+        innersInfo.put("score", showFen);
         innersInfo.put("time", total_time + "");
         // Unix time in seconds.
         innersInfo.put("end_time", System.currentTimeMillis() / 1000 + "");

@@ -88,7 +88,9 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
         mPresenter.attachView(this);
         EventBus.getDefault().register(this);
 
-        // The option grid has exactly these 11 letters, so a question can offer at most A–K.
+        // The option grid has exactly these 11 letters, so a question can offer at most A–K. A
+        // recreated view starts from a fresh list.
+        ziMuList = new ArrayList<>();
         ziMuList.add(new ZiMuBeen("A", false));
         ziMuList.add(new ZiMuBeen("B", false));
         ziMuList.add(new ZiMuBeen("C", false));
@@ -476,7 +478,8 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                     urlDrawable.bitmap = loadedImage;
-                    urlDrawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
+                    // The bounds take the 1.5x size that URLDrawable draws.
+                    urlDrawable.setBounds(0, 0, (int) (loadedImage.getWidth() * 1.5f), (int) (loadedImage.getHeight() * 1.5f));
                     // Re-setting the same text makes the TextView lay the spans out again, which
                     // picks up the new bounds. invalidate alone only redraws, at the old size.
                     mTextView.invalidate();
@@ -489,8 +492,8 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
     }
 
     /**
-     * Each draw scales the bitmap by 1.5 but the bounds stay at the original size. A 200×100 image
-     * is drawn 300×150 inside a 200×100 slot.
+     * Each draw scales the bitmap by 1.5, the size its bounds are given: a 200×100 image is drawn
+     * 300×150 in a 300×150 slot.
      */
     public class URLDrawable extends BitmapDrawable {
         protected Bitmap bitmap;

@@ -405,8 +405,8 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
                     // The bitmap must be set before the text is re-laid out, or the new bounds
                     // would wrap an empty drawable.
                     urlDrawable.bitmap = loadedImage;
-                    //设置显示图片的大小
-                    urlDrawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
+                    //设置显示图片的大小，即 URLDrawable 放大 1.5 倍后的大小
+                    urlDrawable.setBounds(0, 0, (int) (loadedImage.getWidth() * 1.5f), (int) (loadedImage.getHeight() * 1.5f));
 
                     mTextView.invalidate();
                     // Setting the same text again makes the TextView lay out its spans again with
@@ -429,7 +429,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
         public void draw(Canvas canvas) {
             if (bitmap != null) {
                 Matrix matrix = new Matrix();
-                // A 200×100 image is drawn as 300×150 while its bounds stay at 200×100.
+                // A 200×100 image is drawn as 300×150, the bounds URLImageParser gives it.
                 matrix.postScale(1.5f, 1.5f); //长和宽放大缩小的比例
                 Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 canvas.drawBitmap(resizeBmp, 0, 0, getPaint());

@@ -84,6 +84,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
     private TestRecordListAdapter testRecordListAdapter;
     TestHistoryDetailBeen testHisBeen;
     public int auth;
+    private boolean reRequested = false;//code 21 只重新请求一次
     Gson gson = new Gson();
 
     @Override
@@ -308,6 +309,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
     @Override
     public void onShiJuanListSuccess(ShiJuanListBeen bean) {
         if (bean.getCode() == 0) {
+            reRequested = false;
             mList.clear();
             mList.addAll(bean.getData());
             if (mList.size() != 0) {
@@ -316,9 +318,10 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
                 tvTuijian.setVisibility(View.GONE);
             }
             shijuanListAdapter.notifyDataSetChanged();
-        } else if (bean.getCode() == 21) {
+        } else if (bean.getCode() == 21 && !reRequested) {
+            reRequested = true;
             mPresenter.shiJuanList(getArguments().getString("id"), "", "", "1", "", "");
-        } else if (bean.getCode() == 11 || bean.getCode() == 12 || bean.getCode() == 22 || bean.getCode() == 23) {
+        } else if (bean.getCode() == 11 || bean.getCode() == 12 || bean.getCode() == 21 || bean.getCode() == 22 || bean.getCode() == 23) {
             if (bean.getCode() == 11) {
                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
