@@ -139,7 +139,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
     }
 
     /**
-     * The empty checks use the raw text, while the submitted values are trimmed.
+     * The empty checks and the submitted values both use the trimmed text.
      */
     private void newDialog() {
         dialog = new Dialog(this, R.style.ExitDialog);
@@ -150,9 +150,9 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         tvDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ettName.getText().toString().isEmpty()) {
+                if (ettName.getText().toString().trim().isEmpty()) {
                     Toast.makeText(mContext, "请输入真实姓名", Toast.LENGTH_SHORT).show();
-                } else if (ettIdNum.getText().toString().isEmpty()) {
+                } else if (ettIdNum.getText().toString().trim().isEmpty()) {
                     Toast.makeText(mContext, "请输入真实身份证号", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
@@ -237,9 +237,6 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         } else if (agreementSignBeen.getCode() == 11 || agreementSignBeen.getCode() == 12 ||
                 agreementSignBeen.getCode() == 21 || agreementSignBeen.getCode() == 22 ||
                 agreementSignBeen.getCode() == 23) {
-            if (agreementSignBeen.getCode() == 11 ) {
-                Toast.makeText(this, agreementSignBeen.getMsg(), Toast.LENGTH_SHORT).show();
-            }
             Intent intent = new Intent(WebAgreementActivity.this, LoginActivity.class);
             startActivity(intent);
         }
@@ -252,7 +249,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
             agreement = agreement.replace("换成大象甲方姓名", jiaName);
             agreement = agreement.replace("换成大象乙方姓名", name);
             agreement = agreement.replace("换成大象签约日期", time);
-            wbView.loadData(lookAgreementContentBeen.getData().getContent() + agreement, "text/html", "UTF-8");
+            wbView.loadDataWithBaseURL(null, lookAgreementContentBeen.getData().getContent() + agreement, "text/html", "UTF-8", null);
         } else if (lookAgreementContentBeen.getCode() == 11 || lookAgreementContentBeen.getCode() == 12 ||
                 lookAgreementContentBeen.getCode() == 21 || lookAgreementContentBeen.getCode() == 22 ||
                 lookAgreementContentBeen.getCode() == 23) {

@@ -20,7 +20,7 @@ import cn.mirifen.elephant.contract.ItemClickListener;
 import java.util.List;
 
 /**
- * Message rows; tvLook is shown only for rows whose id does not occur in the id string.
+ * Message rows; tvLook is shown only for rows whose id is not one of the ids in the id string.
  */
 public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdapter.MyViewHolder> {
 
@@ -56,9 +56,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         holder.tvMessageTime.setText(mList.get(position).getCreate_at());
         // Content is parsed as HTML, so its tags are rendered rather than shown as text.
         holder.tvMessageContent.setText(Html.fromHtml(mList.get(position).getContent()));
-        // This is a plain substring test: tvLook hides when the row id occurs anywhere inside id.
-        // A null id, or a null getId result, makes contains throw.
-        if (id.contains(mList.get(position).getId())) {
+        // tvLook hides when the row id is one of the comma-terminated ids in id ("7" is not in "17,").
+        if (("," + id).contains("," + mList.get(position).getId() + ",")) {
             holder.tvLook.setVisibility(View.GONE);
         } else {
             holder.tvLook.setVisibility(View.VISIBLE);

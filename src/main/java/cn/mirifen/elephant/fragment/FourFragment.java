@@ -124,9 +124,9 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
         if (bean.getCode() == 0) {
             if (bean.getData()!=null){
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    // This is a substring test on the stored text, not a list lookup. With stored
-                    // ids "3,45", an item id of "4" counts as already seen.
-                    if (!id.contains(bean.getData().get(i).getId())){
+                    // Whole ids are matched in the stored "3,45," form, so an item id of "4"
+                    // counts as unseen.
+                    if (!("," + id).contains("," + bean.getData().get(i).getId() + ",")){
                         tvDian.setVisibility(View.VISIBLE);
                         // The first unseen item shows the dot and stops. The dot is hidden only
                         // when every id is found.

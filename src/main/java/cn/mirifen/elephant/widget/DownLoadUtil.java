@@ -70,6 +70,10 @@ public class DownLoadUtil {
                                 nBuilder.setContentText("下载完成");
                                 downloadComplete(mContext, downloadService);
                                 nm.cancel(NOTIFICATION_ID);
+                                // 下载结束后不再持有启动下载的页面
+                                mContext = null;
+                                nm = null;
+                                nBuilder = null;
                             }
 
                         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,7 @@ import cn.mirifen.elephant.contract.VideoDetailContract;
 import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.presenter.VideoDetailPresenter;
 import cn.mirifen.elephant.support.MySteps;
+import cn.mirifen.elephant.util.UtilsData;
 import server.Store;
 
 /** The "my" tab and the screens behind its entries. */
@@ -108,6 +110,8 @@ public class MyCentreTest extends MySteps {
     @Test
     public void readNoticesLoseTheirDotAndShowTheirImages() {
         enter("13800008052");
+        // ids read earlier that hold the listed ones as parts: "1", "2" and "3" are still unread
+        UtilsData.getPreference(RuntimeEnvironment.getApplication()).put("notification_center_ids", "13,22,");
         ActivityController<MainActivity> m = myTab();
         View my = tab(m.get());
         until("the unread-notice dot", () -> my.findViewById(R.id.tv_dian).getVisibility() == View.VISIBLE);
@@ -139,7 +143,7 @@ public class MyCentreTest extends MySteps {
         ImageSpan[] images = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class);
         assertEquals(server.url() + "uploads/notice3.png", images[0].getSource());
         until("the notice's image", () -> ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0]
-                .getDrawable().getBounds().width() == 60);
+                .getDrawable().getBounds().width() == 90);
     }
 
     @Test

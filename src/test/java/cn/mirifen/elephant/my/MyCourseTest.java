@@ -112,8 +112,8 @@ public class MyCourseTest extends MySteps {
         waitShows(web, "协议详情");
         assertEquals(View.GONE, web.findViewById(R.id.tv_sign).getVisibility());
         WebView page = web.findViewById(R.id.wb_view);
-        until("the signed agreement", () -> shadowOf(page).getLastLoadData() != null);
-        String html = shadowOf(page).getLastLoadData().data;
+        until("the signed agreement", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("乙方（学员）：张三　身份证号：11010519491231002X"));
         assertTrue(html, html.contains("乙方（签字）：张三"));
         assertTrue(html, html.contains("签约日期：" + LocalDate.now()));

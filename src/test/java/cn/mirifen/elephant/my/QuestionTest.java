@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +28,12 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -39,6 +42,7 @@ import cn.mirifen.elephant.activity.my.AskQuestionsActivity;
 import cn.mirifen.elephant.activity.my.MyAnsweringQuestionsActivity;
 import cn.mirifen.elephant.activity.my.MyQuestionsDetailsActivity;
 import cn.mirifen.elephant.activity.my.MyVideoActivity;
+import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.support.MySteps;
 
 /** Q&A: my questions, paged, into a question's details, and a follow-up with three pictures. */
@@ -105,6 +109,29 @@ public class QuestionTest extends MySteps {
     }
 
     @Test
+    public void anUploadAnsweredByAnErrorPageAddsNoPicture() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicBoolean answered = new AtomicBoolean();
+        gateway.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes();
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+            answered.set(true);
+        });
+        gateway.start();
+        RetrofitClient.baseUrl = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/";
+        AskQuestionsActivity ask = Robolectric.buildActivity(AskQuestionsActivity.class).setup().get();
+        tap(ask, "添加图片");
+        pickImages(1);
+        until("the error page", answered::get);
+        settle();
+        gateway.stop(0);
+        assertEquals(1, ((RecyclerView) ask.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aClassWithoutQuestionsPagesThemOnceOneIsAsked() {
         enter("13800008044").goods.add(2);
         MyVideoActivity video = Robolectric.buildActivity(MyVideoActivity.class, new Intent().putExtra("goods_id", "2")
@@ -132,10 +159,10 @@ public class QuestionTest extends MySteps {
         video.findViewById(R.id.tv_tiwen).performClick();
         AskQuestionsActivity ask = next(video, AskQuestionsActivity.class);
         ask.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入疑问", ShadowToast.getTextOfLatestToast());
+        waitToast("请输入疑问");
         type(ask, R.id.ett_question, "   ");
         ask.findViewById(R.id.tv_submit).performClick();
-        waitToast("请输入问题");
+        waitToast("请输入疑问");
         assertFalse(ask.isFinishing());
 
         tap(video, "答疑");

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadInfoListener;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager;
+import com.aliyun.player.bean.ErrorCode;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +78,28 @@ public class VideoTest extends MySteps {
         PlayerDownloadListActivity mine = Robolectric.buildActivity(PlayerDownloadListActivity.class).setup().get();
         tap(mine, "视频 20122（标清，7KB）");
         waitShows(mine, "▶ vod2122a7c3_SD.mp4");
+    }
+
+    @Test
+    public void aFailedCredentialRefreshLetsTheNextDownloadPrepare() {
+        enter("13800008022").goods.add(2);
+        MyVideoActivity video = Robolectric.buildActivity(MyVideoActivity.class, new Intent().putExtra("goods_id", "2")
+                .putExtra("class_id", "201").putExtra("video_id", "20122")).setup().get();
+        waitShows(video, "共3讲");
+        video.findViewById(R.id.tv_course_download).performClick();
+        DownloadListViewActivity downloads = next(video, DownloadListViewActivity.class);
+        View third = inRow(downloads.getWindow().getDecorView(), "项目管理真题解析 2026 第3讲 典型例题", R.id.tv_play);
+        // the SDK answers this prepare with expired credentials, and the refresh finds no credential service
+        AliyunDownloadInfoListener screen = (AliyunDownloadInfoListener) field(downloads, "myDownloadInfoListener");
+        AliyunDownloadManager.getInstance(downloads).removeDownloadInfoListener(screen);
+        third.performClick();
+        View spinner = downloads.findViewById(R.id.download_progress);
+        until("the prepare", () -> spinner.getVisibility() == View.VISIBLE);
+        screen.onError(null, ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED, "expired", null);
+        AliyunDownloadManager.getInstance(downloads).addDownloadInfoListener(screen);
+        assertEquals(View.GONE, spinner.getVisibility());
+        third.performClick();
+        until("the qualities offered", () -> offering("标清") >= 0);
     }
 
     @Test

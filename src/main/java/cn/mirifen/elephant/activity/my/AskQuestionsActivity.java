@@ -37,6 +37,7 @@ import cn.mirifen.elephant.util.Utils;
 import cn.mirifen.elephant.util.UtilsLog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -172,7 +173,7 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
                 finish();
                 break;
             case R.id.tv_submit:
-                if (ettQuestion.getText().toString().isEmpty()) {
+                if (ettQuestion.getText().toString().trim().isEmpty()) {
                     Utils.toastMessage(this,"请输入疑问");
                 } else {
                     image = "";
@@ -382,10 +383,10 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
 
         Log.i(TAG, "图片处理完成!" + baos.toByteArray().length / 1024 + "KB");
         try {
-            FileOutputStream fos = new FileOutputStream(new File(savePath));
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(savePath))) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
             upLoadFiles(RetrofitClient.baseUrl + "index.file/upload", new File(savePath), new ConnectListener() {
                 @Override
                 public void connectSuccess(final String result) {
@@ -394,9 +395,14 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
                         @Override
                         public void run() {
                             hideLoading();
-                            // A null parse leaves the list unchanged; a non-zero code only shows
-                            // the message.
-                            UploadImgBeen imgBeen = new Gson().fromJson(result, UploadImgBeen.class);
+                            // A null parse, or a body that is not JSON (an error page), leaves the
+                            // list unchanged; a non-zero code only shows the message.
+                            UploadImgBeen imgBeen;
+                            try {
+                                imgBeen = new Gson().fromJson(result, UploadImgBeen.class);
+                            } catch (JsonSyntaxException e) {
+                                imgBeen = null;
+                            }
                             if (imgBeen != null) {
                                 if (imgBeen.getCode() == 0) {
                                     selectList.add(imgBeen.getData().getUrl());

@@ -74,7 +74,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
     private ProgressBar mDownloadProgressBar;
     /**
      * True while a prepare is in flight, so repeated detail results do not start a second prepare.
-     * It is reset in onDownloadPrepared and on errors other than expired credentials.
+     * It is reset in onDownloadPrepared, on errors other than expired credentials and when their
+     * refresh fails.
      */
     private boolean mIsLoadDownloadInfo = false;
     private AliyunDownloadManager mAliyunDownloadManager;
@@ -220,10 +221,13 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
     /**
      * Runs on the posting thread. The id and title stored here are later passed to prepareDownload
-     * and used to mark the chapter, so a newer message overwrites them.
+     * and used to mark the chapter, so a message while a prepare is in flight is skipped.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void XXX(PostVideoIdMessage messageEvent) {
+        if (mIsLoadDownloadInfo) {
+            return;
+        }
         videoId = messageEvent.getMessage();
         videoTitle = messageEvent.getVideoTitle();
         mPresenter.videoDetail(goodsId,classId,videoId);
@@ -460,7 +464,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
     /**
      * Fetches fresh credentials for the current play type. Only when isDownload is true does it
      * set them on the manager and prepare again. Play types other than STS and AUTH do nothing,
-     * and fetch errors are only toasted.
+     * and fetch errors are toasted and end the attempt.
      */
     private void refresh(final boolean isDownload) {
         if (GlobalPlayerConfig.mCurrentPlayType == GlobalPlayerConfig.PLAYTYPE.STS) {
@@ -469,6 +473,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                 public void onGetStsError(String msg) {
 
                     ToastUtils.show(DownloadListViewActivity.this, msg);
+                    mDownloadProgressBar.setVisibility(View.GONE);
+                    mIsLoadDownloadInfo = false;
 
                 }
 
@@ -498,6 +504,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                 public void onGetPlayAuthError(String msg) {
 
                     ToastUtils.show(DownloadListViewActivity.this, msg);
+                    mDownloadProgressBar.setVisibility(View.GONE);
+                    mIsLoadDownloadInfo = false;
 
                 }
 

@@ -82,8 +82,8 @@ public class ExchangeCourseActivity extends BaseMvpActivity<ExchangeCoursePresen
         finish();
         break;
       case R.id.tv_exchange:
-        // The empty check uses the raw text, while the trimmed value is what gets sent.
-        if (etIdCard.getText().toString().isEmpty()) {
+        // The empty check and the value sent both use the trimmed text.
+        if (etIdCard.getText().toString().trim().isEmpty()) {
           Utils.toastMessage(this, "请输入学习卡号");
         } else {
           mPresenter.exchange(etIdCard.getText().toString().trim());

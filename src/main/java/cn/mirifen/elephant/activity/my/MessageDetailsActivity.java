@@ -79,9 +79,9 @@ public class MessageDetailsActivity extends BaseMvpActivity {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     urlDrawable.bitmap = loadedImage;
-                    // The bounds take the bitmap's own size, while draw scales it by 1.5. For
-                    // example, a 200x100 image gets 200x100 bounds and is painted at 300x150.
-                    urlDrawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
+                    // The bounds take the size that draw paints, 1.5 times the bitmap's. For
+                    // example, a 200x100 image gets 300x150 bounds and is painted at 300x150.
+                    urlDrawable.setBounds(0, 0, (int) (loadedImage.getWidth() * 1.5f), (int) (loadedImage.getHeight() * 1.5f));
                     mTextView.invalidate();
                     // Setting the same text again makes the TextView lay out the image span with
                     // its new bounds. invalidate alone only redraws.

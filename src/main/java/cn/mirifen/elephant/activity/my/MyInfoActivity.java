@@ -219,8 +219,6 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
             // The cached login nickname is updated only after the server accepts the change.
             UtilsData.getPreference(this,"login").put("nickname",nickname);
         }else if (bean.getCode()==11 || bean.getCode()==12 || bean.getCode()==21 || bean.getCode()==22 || bean.getCode()==23){
-            if (bean.getCode()==11)
-                Toast.makeText(this,bean.getMsg(),Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, LoginActivity.class));
         }
     }

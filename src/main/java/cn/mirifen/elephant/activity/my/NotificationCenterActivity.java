@@ -94,10 +94,10 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
                 myCourseAdapter.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        // The id and a comma are added unless its text already appears in the
-                        // string. For example, "" becomes "7," after opening 7, then "7,9," after
-                        // opening 9.
-                        if (!id.contains(bean.getData().get(position).getId())) {
+                        // The id and a comma are added unless the string already holds this whole
+                        // id. For example, "" becomes "7," after opening 7, then "7,9," after
+                        // opening 9, and "17," still takes 7.
+                        if (!("," + id).contains("," + bean.getData().get(position).getId() + ",")) {
                             id = id + bean.getData().get(position).getId() + ",";
                         }
                         // The adapter receives the updated string before the details screen opens.
