@@ -87,7 +87,9 @@ public class VideoTest extends MySteps {
                 .putExtra("class_id", "201").putExtra("video_id", "20122")).setup().get();
         waitShows(video, "共3讲");
         video.findViewById(R.id.tv_course_download).performClick();
-        DownloadListViewActivity downloads = next(video, DownloadListViewActivity.class);
+        ActivityController<DownloadListViewActivity> c = Robolectric.buildActivity(DownloadListViewActivity.class,
+                started(video, DownloadListViewActivity.class)).setup();
+        DownloadListViewActivity downloads = c.get();
         View third = inRow(downloads.getWindow().getDecorView(), "项目管理真题解析 2026 第3讲 典型例题", R.id.tv_play);
         // the SDK answers this prepare with expired credentials, and the refresh finds no credential service
         AliyunDownloadInfoListener screen = (AliyunDownloadInfoListener) field(downloads, "myDownloadInfoListener");
@@ -100,6 +102,7 @@ public class VideoTest extends MySteps {
         assertEquals(View.GONE, spinner.getVisibility());
         third.performClick();
         until("the qualities offered", () -> offering("标清") >= 0);
+        c.pause().stop().destroy();
     }
 
     @Test
