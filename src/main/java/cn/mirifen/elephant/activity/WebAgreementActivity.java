@@ -195,7 +195,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -237,6 +237,9 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         } else if (agreementSignBeen.getCode() == 11 || agreementSignBeen.getCode() == 12 ||
                 agreementSignBeen.getCode() == 21 || agreementSignBeen.getCode() == 22 ||
                 agreementSignBeen.getCode() == 23) {
+            if (agreementSignBeen.getCode() == 11 ) {
+                Toast.makeText(this, agreementSignBeen.getMsg(), Toast.LENGTH_SHORT).show();
+            }
             Intent intent = new Intent(WebAgreementActivity.this, LoginActivity.class);
             startActivity(intent);
         }

@@ -219,13 +219,15 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
             // The cached login nickname is updated only after the server accepts the change.
             UtilsData.getPreference(this,"login").put("nickname",nickname);
         }else if (bean.getCode()==11 || bean.getCode()==12 || bean.getCode()==21 || bean.getCode()==22 || bean.getCode()==23){
+            if (bean.getCode()==11)
+                Toast.makeText(this,bean.getMsg(),Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, LoginActivity.class));
         }
     }
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.iv_back,R.id.rl_sex,R.id.rl_age,R.id.rl_job,R.id.rl_address,R.id.tv_save})

@@ -184,6 +184,7 @@ public class HistoryQusetionActivity extends BaseMvpActivity<ShiJuanListPresente
 
     @Override
     public void onError(Throwable throwable) {
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

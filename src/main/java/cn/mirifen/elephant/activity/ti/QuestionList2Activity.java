@@ -248,7 +248,7 @@ public class QuestionList2Activity extends BaseMvpActivity<QuestionList2Presente
 
     @Override
     public void onError(Throwable throwable) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

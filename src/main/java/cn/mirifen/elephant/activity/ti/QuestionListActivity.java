@@ -561,7 +561,7 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, R.string.common_net_error, Toast.LENGTH_SHORT).show();
     }
 
     Gson gson = new Gson();
