@@ -90,7 +90,7 @@ public class QuestionList2Activity extends BaseMvpActivity<QuestionList2Presente
      * because it moves the pager. Indexes outside 0 to size-1 are ignored.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XX(JumpMessage messageEvent) {
+    public void jumpToQuestion(JumpMessage messageEvent) {
 
         if (messageEvent.getMessage() >= 0 && messageEvent.getMessage() < mList.size()) {
             vpTiList.setCurrentItem(messageEvent.getMessage());
@@ -98,7 +98,7 @@ public class QuestionList2Activity extends BaseMvpActivity<QuestionList2Presente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(WrongMessage messageEvent) {
+    public void removeWrongQuestion(WrongMessage messageEvent) {
         // If several ids match, the last one wins. If none match, index stays 0 and the first
         // question is removed.
         int index = 0;

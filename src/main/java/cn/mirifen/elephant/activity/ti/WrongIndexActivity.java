@@ -135,7 +135,7 @@ public class WrongIndexActivity extends BaseMvpActivity<WrongIndexPresenter> imp
      * POSTING runs on the sender's thread, so this only sets a flag and touches no views.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(WrongMessage messageEvent) {
+    public void reloadOnResume(WrongMessage messageEvent) {
         isNeedPost = true;
     }
 

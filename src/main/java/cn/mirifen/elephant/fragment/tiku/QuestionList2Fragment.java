@@ -271,7 +271,7 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(ResetMessage messageEvent) {
+    public void resetPage(ResetMessage messageEvent) {
         // Every page fragment receives each ResetMessage. Only the one whose position equals the
         // message value resets. The look-answer button is restored only outside exam mode
         // (shijuan).

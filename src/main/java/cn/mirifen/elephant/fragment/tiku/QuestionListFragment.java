@@ -299,7 +299,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
      * POSTING runs this on the thread that posted the ResetMessage.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(ResetMessage messageEvent) {
+    public void resetPage(ResetMessage messageEvent) {
         Log.e("getMessage", "===================" + messageEvent.getMessage());
         Log.e("getPosition", "===================" + questionBean.getPosition());
         // Only the fragment whose position matches the message reacts: it resets the page (as after

@@ -337,7 +337,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
      * records. With POSTING it runs on the poster's thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXXX(TiKuOutRefreshMessage messageEvent) {
+    public void refreshFromOutside(TiKuOutRefreshMessage messageEvent) {
         if (messageEvent.getMessage() == 0) {
             mPresenter.subjectInfo(subjectInfoId);
         } else if (messageEvent.getMessage() == 1) {
