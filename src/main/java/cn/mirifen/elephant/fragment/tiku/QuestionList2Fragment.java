@@ -3,6 +3,7 @@ package cn.mirifen.elephant.fragment.tiku;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -164,7 +165,7 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
             mgvSelect.setAdapter(selectGVAdapter);
             // A transparent selector hides the grid's default press highlight, so only the
             // adapter's own item styling shows.
-            mgvSelect.setSelector(new ColorDrawable(0));
+            mgvSelect.setSelector(new ColorDrawable(Color.TRANSPARENT));
             mgvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -201,7 +202,7 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
             }
             selectMoreGVAdapter = new SelectMore2GVAdapter(getActivity(), ziMuList, questionBean);
             mgvSelect.setAdapter(selectMoreGVAdapter);
-            mgvSelect.setSelector(new ColorDrawable(0));
+            mgvSelect.setSelector(new ColorDrawable(Color.TRANSPARENT));
             mgvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

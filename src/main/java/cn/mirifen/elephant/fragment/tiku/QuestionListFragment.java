@@ -3,6 +3,7 @@ package cn.mirifen.elephant.fragment.tiku;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -240,7 +241,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
         selectGVAdapter = new SelectGVAdapter(getActivity(), ziMuList,questionBean);
         mgvSelect.setAdapter(selectGVAdapter);
         // A transparent selector leaves option highlighting to the adapter alone.
-        mgvSelect.setSelector(new ColorDrawable(0));
+        mgvSelect.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mgvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -275,7 +276,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
 
         selectMoreGVAdapter = new SelectMoreGVAdapter(getActivity(), ziMuList,questionBean);
         mgvSelect.setAdapter(selectMoreGVAdapter);
-        mgvSelect.setSelector(new ColorDrawable(0));
+        mgvSelect.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mgvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
