@@ -156,9 +156,9 @@ public class QuestionList2Activity extends BaseMvpActivity<QuestionList2Presente
             List<IndexTypeBeen.DataBean> data = new ArrayList<>();
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             Gson gson = new Gson();
-            for (JsonElement user : array) {
+            for (JsonElement element : array) {
                 //使用GSON，直接转成Bean对象
-                IndexTypeBeen.DataBean dataBean = gson.fromJson(user, IndexTypeBeen.DataBean.class);
+                IndexTypeBeen.DataBean dataBean = gson.fromJson(element, IndexTypeBeen.DataBean.class);
                 data.add(dataBean);
             }
             // Positions are 1-based, so the first question gets 1. Each question takes sort and

@@ -195,8 +195,8 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                 // onQuestionListSuccess later copies their answers onto the freshly loaded list by
                 // id.
                 JsonArray array = new JsonParser().parse(getIntent().getStringExtra("mQList")).getAsJsonArray();
-                for (JsonElement issue : array) {
-                    QuestionListBeen.DataBean.QuestionBean bl = gson.fromJson(issue, QuestionListBeen.DataBean.QuestionBean.class);
+                for (JsonElement element : array) {
+                    QuestionListBeen.DataBean.QuestionBean bl = gson.fromJson(element, QuestionListBeen.DataBean.QuestionBean.class);
                     mQueslist.add(bl);
                 }
             }
@@ -574,8 +574,8 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
             //设置题目类型
             List<IndexTypeBeen.DataBean> type_list = new ArrayList<>();
             JsonArray array = new JsonParser().parse(UtilsData.getPreference(this, "question").getString("question_type")).getAsJsonArray();
-            for (JsonElement issue : array) {
-                IndexTypeBeen.DataBean bl = gson.fromJson(issue, IndexTypeBeen.DataBean.class);
+            for (JsonElement element : array) {
+                IndexTypeBeen.DataBean bl = gson.fromJson(element, IndexTypeBeen.DataBean.class);
                 type_list.add(bl);
             }
             // n counts questions across all groups. position is set 1-based (++n), while

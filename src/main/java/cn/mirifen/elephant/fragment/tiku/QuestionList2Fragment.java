@@ -373,15 +373,15 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
     //携带参数创建实例
     public static QuestionList2Fragment newInstance(QuestionList2Been.DataBean bean, int total,
                                                     String subject_id, boolean shijuan, boolean is_wrong) {
-        QuestionList2Fragment fragmentFirst = new QuestionList2Fragment();
+        QuestionList2Fragment fragment = new QuestionList2Fragment();
         Bundle args = new Bundle();
         args.putSerializable("questionBean", bean);
         args.putInt("total", total);
         args.putString("subject_id", subject_id);
         args.putBoolean("shijuan", shijuan);
         args.putBoolean("is_wrong", is_wrong);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -437,13 +437,13 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
                 // A–K order: ticking C and then A gives "AC". Any other type id of 3 or less posts
                 // nothing.
                 if (questionBean.getType_id() == 2 || questionBean.getType_id() == 15 || questionBean.getType_id() == 39) {
-                    String answe = "";
+                    String answer = "";
                     for (ZiMuBeen bean : ziMuList) {
                         if (bean.isSelect) {
-                            answe += bean.ziMu;
+                            answer += bean.ziMu;
                         }
                     }
-                    questionBean.setAnswer_res(answe);
+                    questionBean.setAnswer_res(answer);
                     mPresenter.parsing(questionBean.getId() + "");
                 } else {
                     if (questionBean.getType_id() > 3) {

@@ -350,7 +350,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
 
             // The answer text comes from questionBean, not from the parsing response.
             String answer = "答案：" + questionBean.getAnswer();
-            String parsingFalse = parsingBeen.getData().getDescribe();
+            String parsing = parsingBeen.getData().getDescribe();
 
             URLImageParser imgGetter = new URLImageParser(tvAnswer);
             tvAnswer.setText(Html.fromHtml(answer, imgGetter, null));   //答案
@@ -360,7 +360,7 @@ public class QuestionListFragment extends BaseMvpFragment<ParsingPresenter> impl
             llParsing.setVisibility(View.VISIBLE);
 
             URLImageParserda imgGetterda = new URLImageParserda(tvParsing);
-            tvParsing.setText(Html.fromHtml(parsingFalse, imgGetterda, null));   //解析
+            tvParsing.setText(Html.fromHtml(parsing, imgGetterda, null));   //解析
 
             // Each fragment builds at most one of the two adapters, and text questions build
             // neither.

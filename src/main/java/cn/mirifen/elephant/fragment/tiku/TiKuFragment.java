@@ -215,9 +215,9 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
         bundle.putString("title", title);
         bundle.putString("id", id);
         bundle.putInt("auth", auth);
-        TiKuFragment practicaFragment = new TiKuFragment();
-        practicaFragment.setArguments(bundle);
-        return practicaFragment;
+        TiKuFragment fragment = new TiKuFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
