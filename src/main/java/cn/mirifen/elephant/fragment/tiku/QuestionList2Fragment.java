@@ -84,7 +84,7 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
     }
 
     @Override
-    protected void initView(View parent) {
+    protected void initView(View view) {
         mPresenter = new ParsingPresenter();
         mPresenter.attachView(this);
         EventBus.getDefault().register(this);
@@ -107,25 +107,25 @@ public class QuestionList2Fragment extends BaseMvpFragment<ParsingPresenter> imp
         shijuan = getArguments().getBoolean("shijuan");
         is_wrong = getArguments().getBoolean("is_wrong");
         questionBean = (QuestionList2Been.DataBean) getArguments().getSerializable("questionBean");
-        mgvSelect = parent.findViewById(R.id.mgv_select);
-        llCollection = parent.findViewById(R.id.ll_collection);
-        llShard = parent.findViewById(R.id.ll_shard);
-        ivShard = parent.findViewById(R.id.iv_shard);
-        tvShard = parent.findViewById(R.id.tv_shard);
-        llLeft = parent.findViewById(R.id.ll_left);
-        llRight = parent.findViewById(R.id.ll_right);
-        llParsing = parent.findViewById(R.id.ll_parsing);
-        ivLeft = parent.findViewById(R.id.iv_left);
-        ivRight = parent.findViewById(R.id.iv_right);
-        ivCollect = parent.findViewById(R.id.iv_collect);
-        tvCollect = parent.findViewById(R.id.tv_collect);
-        tvTitle = parent.findViewById(R.id.tv_title);
-        tvDetermine = parent.findViewById(R.id.tv_determine);
-        ettAskDa = parent.findViewById(R.id.ett_ask_da);
-        tvContent = parent.findViewById(R.id.tv_content);
-        tvParsing = parent.findViewById(R.id.tv_parsing);
-        tvLookAnswer = parent.findViewById(R.id.tv_look_answer);
-        tvAnswer = parent.findViewById(R.id.tv_answer);
+        mgvSelect = view.findViewById(R.id.mgv_select);
+        llCollection = view.findViewById(R.id.ll_collection);
+        llShard = view.findViewById(R.id.ll_shard);
+        ivShard = view.findViewById(R.id.iv_shard);
+        tvShard = view.findViewById(R.id.tv_shard);
+        llLeft = view.findViewById(R.id.ll_left);
+        llRight = view.findViewById(R.id.ll_right);
+        llParsing = view.findViewById(R.id.ll_parsing);
+        ivLeft = view.findViewById(R.id.iv_left);
+        ivRight = view.findViewById(R.id.iv_right);
+        ivCollect = view.findViewById(R.id.iv_collect);
+        tvCollect = view.findViewById(R.id.tv_collect);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvDetermine = view.findViewById(R.id.tv_determine);
+        ettAskDa = view.findViewById(R.id.ett_ask_da);
+        tvContent = view.findViewById(R.id.tv_content);
+        tvParsing = view.findViewById(R.id.tv_parsing);
+        tvLookAnswer = view.findViewById(R.id.tv_look_answer);
+        tvAnswer = view.findViewById(R.id.tv_answer);
 
         llCollection.setOnClickListener(this);
         llShard.setOnClickListener(this);
