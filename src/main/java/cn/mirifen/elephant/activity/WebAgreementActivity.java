@@ -90,7 +90,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         goodId = getIntent().getStringExtra("goods_id");
         is_look = getIntent().getBooleanExtra("is_look", false);
         mPresenter = new AgreementPresenter();
-        ((AgreementPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
 
 
         WebSettings webView2Setting = wbView.getSettings();

@@ -86,7 +86,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
     @Override
     public void initView() {
         mPresenter = new VersionPresenter();
-        ((VersionPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
 
         dialog = new Dialog(this, R.style.ExitDialog);
         View inflate = View.inflate(this, R.layout.dialog_agreement_welcome, null);

@@ -107,14 +107,14 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     @Override
     protected void initView(View view) {
         EventBus.getDefault().register(this);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tl_fragment_one);
+        mTabLayout = view.findViewById(R.id.tl_fragment_one);
 
-        llState = (LinearLayout) view.findViewById(R.id.ll_state);
-        vpFragmentOne = (ViewPager) view.findViewById(R.id.vp_fragment_one);
-        clMain = (CoordinatorLayout) view.findViewById(R.id.cl_main);
-        iavBg = (IArcView) view.findViewById(R.id.iavBg);
-        homeViewBg = (View) view.findViewById(R.id.home_view_bg);
-        ablLayout = (AppBarLayout) view.findViewById(R.id.abl_layout);
+        llState = view.findViewById(R.id.ll_state);
+        vpFragmentOne = view.findViewById(R.id.vp_fragment_one);
+        clMain = view.findViewById(R.id.cl_main);
+        iavBg = view.findViewById(R.id.iavBg);
+        homeViewBg = view.findViewById(R.id.home_view_bg);
+        ablLayout = view.findViewById(R.id.abl_layout);
         //标题栏
         tvSearchHint = view.findViewById(R.id.tv_search_hint);
         llSearchBg = view.findViewById(R.id.ll_search_bg);
@@ -155,14 +155,14 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
                         // reuse them, so the list keeps the numbers read at that first click.
                         if (yearPopupWindow == null) {
                             yearPopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
-                            View pupView = (View) yearPopupWindow.getRootView().findViewById(R.id.tv_back);
+                            View pupView = yearPopupWindow.getRootView().findViewById(R.id.tv_back);
                             pupView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     yearPopupWindow.shareClose();
                                 }
                             });
-                            ListView lvPhoneList = (ListView) yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                            ListView lvPhoneList = yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
                             SelectPhoneLVAdapter listViewAdapter = new SelectPhoneLVAdapter(getActivity(), str_Array);
                             lvPhoneList.setAdapter(listViewAdapter);
 

@@ -51,9 +51,9 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
         EventBus.getDefault().register(this);
         mPresenter = new QuestionTitlePresenter();
         mPresenter.attachView(this);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tl_fragment_three);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_fragment_three);
-        tvToolbar = (TextView) view.findViewById(R.id.tvToolbar);
+        mTabLayout = view.findViewById(R.id.tl_fragment_three);
+        viewPager = view.findViewById(R.id.vp_fragment_three);
+        tvToolbar = view.findViewById(R.id.tvToolbar);
         mFragments = new ArrayList<>();
         mPresenter.questionTitle();
     }

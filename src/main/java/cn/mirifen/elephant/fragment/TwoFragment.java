@@ -39,7 +39,7 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
         // Registered here and unregistered in onDestroyView, so login events only reach a fragment
         // whose views exist.
         EventBus.getDefault().register(this);
-        llClass = (LinearLayout)view.findViewById(R.id.ll_class);
+        llClass = view.findViewById(R.id.ll_class);
         tvToolbar = view.findViewById(R.id.tvToolbar);
         mPresenter = new SelectCoursePresenter();
         mPresenter.attachView(this);
