@@ -90,7 +90,7 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     TextView tvPhone;
     @BindView(R.id.iv_collection)
     ImageView ivCollection;
-    private RelativeLayout.LayoutParams item_bar;
+    private RelativeLayout.LayoutParams stateBarParams;
     private ArrayList<String> mTitle;
     private HomeStringVPAdapter homeVPAdapter;
     private List<Fragment> mFragments;
@@ -237,9 +237,9 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
      * The cast needs llState to sit in a RelativeLayout, otherwise it throws ClassCastException.
      */
     private void initHigh() {
-        item_bar = (RelativeLayout.LayoutParams) llState.getLayoutParams();
-        item_bar.height = StatusBarUtil.getStatusBarHeight(this);
-        llState.setLayoutParams(item_bar);
+        stateBarParams = (RelativeLayout.LayoutParams) llState.getLayoutParams();
+        stateBarParams.height = StatusBarUtil.getStatusBarHeight(this);
+        llState.setLayoutParams(stateBarParams);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
      * Built on the first phone tap and then reused. The number list is bound only at creation, so
      * later changes to the stored numbers don't reach it.
      */
-    ShopCarPopupWindow yearPopupWindow;
+    ShopCarPopupWindow phonePopupWindow;
 
 
     /**
@@ -378,28 +378,28 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
                     String[] phones = UtilsData.getPreference(this, "shop_phone").getString("phone").split(" ");
                     // The length is 0 only when the stored text is nothing but spaces.
                     if (phones.length != 0) {
-                        if (null == yearPopupWindow) {
-                            yearPopupWindow = new ShopCarPopupWindow(this, R.layout.dialog_phone);
-                            yearPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+                        if (null == phonePopupWindow) {
+                            phonePopupWindow = new ShopCarPopupWindow(this, R.layout.dialog_phone);
+                            phonePopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                 }
                             });
-                            ListView phoneLv = yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                            ListView phoneLv = phonePopupWindow.getRootView().findViewById(R.id.lv_phone_list);
 
                             phoneLv.setAdapter(new SelectPhoneLVAdapter(this, phones));
                             phoneLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                     // The list rows match the phones array captured at first
                                     // creation, so position indexes it directly.
                                     callPhone(phones[position]);
                                 }
                             });
                         }
-                        yearPopupWindow.showPopupWindow();
+                        phonePopupWindow.showPopupWindow();
                     }
                 }
                 break;
@@ -412,8 +412,8 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     @Override
     public void onBackPressed() {
         // Back closes an open phone popup first, and only leaves the screen when none is showing.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -422,8 +422,8 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     @Override
     protected void onDestroy() {
         // Dismissed before destroy so the popup window does not outlive the activity's window.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         }
         super.onDestroy();
     }

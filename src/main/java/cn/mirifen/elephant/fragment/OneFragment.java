@@ -88,10 +88,10 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     private ColorShades shades;
     View homeViewBg;
     LinearLayout llState;
-    private RelativeLayout.LayoutParams item_bar;
+    private RelativeLayout.LayoutParams stateBarParams;
 
     ImageView ivCustomerService;
-    ShopCarPopupWindow yearPopupWindow;
+    ShopCarPopupWindow phonePopupWindow;
     LinearLayout llSearchBg;
     TextView tvSearchHint;
     ImageView ivHomeSearch;
@@ -99,9 +99,9 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     private Dialog dialog;
     //状态栏高度
     private void initHigh() {
-        item_bar = (RelativeLayout.LayoutParams) llState.getLayoutParams();
-        item_bar.height = StatusBarUtil.getStatusBarHeight(getActivity());
-        llState.setLayoutParams(item_bar);
+        stateBarParams = (RelativeLayout.LayoutParams) llState.getLayoutParams();
+        stateBarParams.height = StatusBarUtil.getStatusBarHeight(getActivity());
+        llState.setLayoutParams(stateBarParams);
     }
 
     @Override
@@ -149,32 +149,32 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
                 if (UtilsData.getPreference(getActivity(), "shop_phone").getString("phone") != null) {
                     // Several numbers can be stored in one value, separated by spaces: "111 222"
                     // gives two rows. An empty stored value still yields one empty entry.
-                    final String[] str_Array = UtilsData.getPreference(getActivity(), "shop_phone").getString("phone").split(" ");
-                    if (str_Array.length != 0) {
+                    final String[] phones = UtilsData.getPreference(getActivity(), "shop_phone").getString("phone").split(" ");
+                    if (phones.length != 0) {
                         // The popup and its list are built only on the first click. Later clicks
                         // reuse them, so the list keeps the numbers read at that first click.
-                        if (yearPopupWindow == null) {
-                            yearPopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
-                            View pupView = yearPopupWindow.getRootView().findViewById(R.id.tv_back);
-                            pupView.setOnClickListener(new View.OnClickListener() {
+                        if (phonePopupWindow == null) {
+                            phonePopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
+                            View backView = phonePopupWindow.getRootView().findViewById(R.id.tv_back);
+                            backView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                 }
                             });
-                            ListView lvPhoneList = yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
-                            SelectPhoneLVAdapter listViewAdapter = new SelectPhoneLVAdapter(getActivity(), str_Array);
+                            ListView lvPhoneList = phonePopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                            SelectPhoneLVAdapter listViewAdapter = new SelectPhoneLVAdapter(getActivity(), phones);
                             lvPhoneList.setAdapter(listViewAdapter);
 
                             lvPhoneList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    yearPopupWindow.shareClose();
-                                    callPhone(str_Array[i]);
+                                    phonePopupWindow.shareClose();
+                                    callPhone(phones[i]);
                                 }
                             });
                         }
-                        yearPopupWindow.showPopupWindow();
+                        phonePopupWindow.showPopupWindow();
                     }
                 }
             }
@@ -510,8 +510,8 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     @Override
     public void onDestroyView() {
         // A popup still showing would outlive the fragment's view.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         }
         // Paired with the register call in initView, which runs each time the view is created.
         // Without this, a recreated view would register a second time.
