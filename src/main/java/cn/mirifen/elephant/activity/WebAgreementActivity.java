@@ -93,18 +93,18 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         mPresenter.attachView(this);
 
 
-        WebSettings webView2Setting = wbView.getSettings();
-        webView2Setting.setJavaScriptEnabled(true);
-        webView2Setting.setLoadsImagesAutomatically(true);
-        webView2Setting.setUseWideViewPort(true);
-        webView2Setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        WebSettings webSettings = wbView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // Combined with the wide viewport, the page starts zoomed out to 25%. Pinch zoom still
         // works while the on-screen controls are hidden.
         wbView.setInitialScale(25);//初始缩放为25%
-        webView2Setting.setDefaultFontSize(16);
-        webView2Setting.setSupportZoom(true);
-        webView2Setting.setBuiltInZoomControls(true);
-        webView2Setting.setDisplayZoomControls(false);
+        webSettings.setDefaultFontSize(16);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
 
         // A missing seller_name becomes "". String.replace throws NullPointerException on a null
         // replacement, so this keeps the later replace call from failing.
@@ -143,10 +143,10 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
      */
     private void newDialog() {
         dialog = new Dialog(this, R.style.ExitDialog);
-        View inflate1 = View.inflate(this, R.layout.dialog_name_num, null);
-        ettName = inflate1.findViewById(R.id.ett_name);
-        ettIdNum = inflate1.findViewById(R.id.ett_id_num);
-        tvDetermine = inflate1.findViewById(R.id.tv_determine);
+        View dialogView = View.inflate(this, R.layout.dialog_name_num, null);
+        ettName = dialogView.findViewById(R.id.ett_name);
+        ettIdNum = dialogView.findViewById(R.id.ett_id_num);
+        tvDetermine = dialogView.findViewById(R.id.tv_determine);
         tvDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
                 }
             }
         });
-        dialog.setContentView(inflate1);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
     }
 

@@ -89,9 +89,9 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
         mPresenter.attachView(this);
 
         dialog = new Dialog(this, R.style.ExitDialog);
-        View inflate = View.inflate(this, R.layout.dialog_agreement_welcome, null);
+        View dialogView = View.inflate(this, R.layout.dialog_agreement_welcome, null);
 
-        inflate.findViewById(R.id.tvw_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tvw_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -99,7 +99,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             }
         });
 
-        inflate.findViewById(R.id.tvw_dialog_determine).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tvw_dialog_determine).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stored under the "welcome" preference file. Later launches see this flag and
@@ -107,12 +107,12 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
                 UtilsData.getPreference(WelcomeActivity.this, "welcome")
                         .put("isAgree", true);
                 dialog.dismiss();
-                HashMap<String, String> m = new HashMap<>();
-                mPresenter.version(RetrofitClient.getSignMap(m));
+                HashMap<String, String> params = new HashMap<>();
+                mPresenter.version(RetrofitClient.getSignMap(params));
             }
         });
 
-        inflate.findViewById(R.id.tv_privacy_agreement).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_privacy_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             }
         });
 
-        inflate.findViewById(R.id.tv_user_agreement).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_user_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
@@ -129,15 +129,15 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             }
         });
 
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         // Tapping outside does not dismiss the dialog: only its buttons end it, so the user agrees
         // or leaves and is never left on a blank screen.
         dialog.setCanceledOnTouchOutside(false);
 
 
         if(UtilsData.getPreference(this, "welcome").getBoolean("isAgree")) {
-            HashMap<String, String> m = new HashMap<>();
-            mPresenter.version(RetrofitClient.getSignMap(m));
+            HashMap<String, String> params = new HashMap<>();
+            mPresenter.version(RetrofitClient.getSignMap(params));
         } else {
             dialog.show();
         }
@@ -153,8 +153,8 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
         rxPermissions.request(permissionsGroup).subscribe(
                 new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             needUpdate();
                         } else if (ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissionsGroup[0])
                                 || ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this, permissionsGroup[1])) {
