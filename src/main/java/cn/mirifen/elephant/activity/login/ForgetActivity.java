@@ -86,7 +86,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     @Override
     public void onForgetImageSuccess(ForgetImageBeen bean) {
         if (bean.getCode() == 0) {
-            ivImage.setImageBitmap(sendImage(bean.getData().getCaptcha()));
+            ivImage.setImageBitmap(decodeImage(bean.getData().getCaptcha()));
             uniqid = bean.getData().getUniqid();
         } else {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -164,10 +164,10 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     //Base64图片编码转化
-    public Bitmap sendImage(String picString) {
+    public Bitmap decodeImage(String picString) {
         String[] base64 = picString.split(",");
-        byte[] bitAvatar = Base64.decode(base64[1], Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitAvatar, 0, bitAvatar.length);
+        byte[] imageBytes = Base64.decode(base64[1], Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         return bitmap;
     }
 

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void onForgetImageSuccess(ForgetImageBeen bean) {
         if (bean.getCode() == 0) {
-            ivImage.setImageBitmap(sendImage(bean.getData().getCaptcha()));
+            ivImage.setImageBitmap(decodeImage(bean.getData().getCaptcha()));
             // The captcha image and uniqid are replaced together, so the code typed from this
             // image goes out with its matching uniqid. uniqid stays null until a captcha has
             // loaded.
@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }
     }
 
-    public Bitmap sendImage(String imgAddress) {
+    public Bitmap decodeImage(String imgAddress) {
 
         // Expects a data-URI style string: the Base64 payload is taken after the first comma, so a
         // string without a comma throws here.
