@@ -94,8 +94,8 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
             llClass.removeAllViews();
             for (int i = 0; i < bean.getData().size(); i++) {
                 View view = View.inflate(getActivity(),R.layout.item_xuanke,null);
-                TextView tv_title_name = view.findViewById(R.id.tv_title_name);
-                tv_title_name.setText(bean.getData().get(i).getTitle());
+                TextView tvTitleName = view.findViewById(R.id.tv_title_name);
+                tvTitleName.setText(bean.getData().get(i).getTitle());
                 WordWrapView wvView = view.findViewById(R.id.wv_text);
                 for (int j = 0; j < bean.getData().get(i).getCourse_cate().size(); j++) {
                     final TextView textView = (TextView)View.inflate(getActivity(),R.layout.item_xuanke_text,null);

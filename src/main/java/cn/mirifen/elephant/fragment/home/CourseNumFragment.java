@@ -29,7 +29,7 @@ public class CourseNumFragment extends BaseMvpFragment<CourseNumPresenter> imple
 
     LinearLayout llHint;
     RecyclerView rvCourseList;
-    private CourseNum1Adapter itemCarRetailAdapter;
+    private CourseNum1Adapter courseNumAdapter;
     private String dayTime;
     private int collect;
     private FineSelectXfdAdapter fineSelectXfdAdapter;
@@ -59,12 +59,12 @@ public class CourseNumFragment extends BaseMvpFragment<CourseNumPresenter> imple
      * adapter. After, only collect reaches the adapter, because dayTime is given to it only when
      * it is built.
      */
-    public void setDayTime(String str, int cc) {
-        dayTime = str;
-        collect = cc;
-        if (itemCarRetailAdapter != null) {
-            itemCarRetailAdapter.setCollect(cc);
-            itemCarRetailAdapter.notifyDataSetChanged();
+    public void setDayTime(String dayTime, int collect) {
+        this.dayTime = dayTime;
+        this.collect = collect;
+        if (courseNumAdapter != null) {
+            courseNumAdapter.setCollect(collect);
+            courseNumAdapter.notifyDataSetChanged();
         }
     }
 
@@ -106,9 +106,9 @@ public class CourseNumFragment extends BaseMvpFragment<CourseNumPresenter> imple
             }
             // Each successful response builds a new adapter with the current dayTime, videoTitle
             // and collect, replacing the old one.
-            itemCarRetailAdapter = new CourseNum1Adapter(getActivity(), bean.getData(), getArguments().getString("good_id"), dayTime, videoTitle);
-            itemCarRetailAdapter.setCollect(collect);
-            rvCourseList.setAdapter(itemCarRetailAdapter);
+            courseNumAdapter = new CourseNum1Adapter(getActivity(), bean.getData(), getArguments().getString("good_id"), dayTime, videoTitle);
+            courseNumAdapter.setCollect(collect);
+            rvCourseList.setAdapter(courseNumAdapter);
         } else {
             // Codes 11, 12, 21, 22 and 23 open LoginActivity, and only 11 also shows the message.
             // Other codes only show the message.

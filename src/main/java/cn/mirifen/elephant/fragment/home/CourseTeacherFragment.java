@@ -88,8 +88,8 @@ public class CourseTeacherFragment extends BaseMvpFragment<CourseTeacherPresente
             }
             // A fresh adapter is set on each successful response, so the newest data replaces the
             // old.
-            CourseTeacherAdapter itemCarRetailAdapter = new CourseTeacherAdapter(getActivity(), bean.getData());
-            rvCourseList.setAdapter(itemCarRetailAdapter);
+            CourseTeacherAdapter courseTeacherAdapter = new CourseTeacherAdapter(getActivity(), bean.getData());
+            rvCourseList.setAdapter(courseTeacherAdapter);
         } else {
             // Codes 11, 12, 21, 22 and 23 open LoginActivity, and only 11 also shows the message.
             // Other codes only show the message.

@@ -119,10 +119,10 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
         });
 
         //直播列表
-        LinearLayoutManager ctl = new LinearLayoutManager(getActivity());
-        ctl.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager liveManager = new LinearLayoutManager(getActivity());
+        liveManager.setOrientation(RecyclerView.VERTICAL);
         rvLiveList.setItemAnimator(new DefaultItemAnimator());
-        rvLiveList.setLayoutManager(ctl);
+        rvLiveList.setLayoutManager(liveManager);
         liveCourseAdapter = new LiveCourseAdapter(getActivity(), liveList);
         liveCourseAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -232,11 +232,11 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
     }
 
     /**
-     * type is stored under "title", which initView never reads.
+     * The title goes into the arguments, but initView never reads it.
      */
-    public static HomeTlFragment newInstance(String type, String cert_id, String recommend,String group_id) {
+    public static HomeTlFragment newInstance(String title, String cert_id, String recommend,String group_id) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", type);
+        bundle.putString("title", title);
         bundle.putString("cert_id", cert_id);
         bundle.putString("recommend", recommend);
         bundle.putString("group_id", group_id);

@@ -73,12 +73,12 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
         if (bean.getCode() == 0) {
             // The layout manager and a new adapter are set on every successful response, replacing
             // the earlier ones.
-            LinearLayoutManager ctl = new LinearLayoutManager(getActivity());
-            ctl.setOrientation(RecyclerView.VERTICAL);
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+            manager.setOrientation(RecyclerView.VERTICAL);
             rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
-            rvVideoChapterList.setLayoutManager(ctl);
-            CourseNumVideo2Adapter ctlAdapter = new CourseNumVideo2Adapter(getActivity(), bean.getData(), tvTitleName, mPresenter);
-            rvVideoChapterList.setAdapter(ctlAdapter);
+            rvVideoChapterList.setLayoutManager(manager);
+            CourseNumVideo2Adapter chapterAdapter = new CourseNumVideo2Adapter(getActivity(), bean.getData(), tvTitleName, mPresenter);
+            rvVideoChapterList.setAdapter(chapterAdapter);
 
             // Counts chapters across all sections. For example, sections holding 3 and 5 chapters
             // give 8.
@@ -89,8 +89,8 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
 
             // Assumes the host is HomeVideoActivity, and the cast throws for any other host. The
             // count, e.g. "（8讲）", replaces one that an earlier response appended.
-            HomeVideoActivity ht = (HomeVideoActivity) getActivity();
-            ht.tvEffectiveTime.setText(ht.tvEffectiveTime.getText().toString().replaceFirst("（\\d+讲）$", "") + "（" + total + "讲）");
+            HomeVideoActivity activity = (HomeVideoActivity) getActivity();
+            activity.tvEffectiveTime.setText(activity.tvEffectiveTime.getText().toString().replaceFirst("（\\d+讲）$", "") + "（" + total + "讲）");
 
         } else if (bean.getCode() == 11 || bean.getCode() == 12 || bean.getCode() == 21 || bean.getCode() == 22 || bean.getCode() == 23) {
             if (bean.getCode() == 11) {
