@@ -48,7 +48,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
             llStudyJilu, llExchangeCourse, llMyTongzhi;
     TextView tvName, tvDian;
     Intent intent;
-    String id;
+    String seenIds;
 
     @Override
     protected void initView(View view) {
@@ -95,11 +95,11 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
     public void onResume() {
         super.onResume();
         setHead();
-        id = UtilsData.getPreference(getActivity()).getString("notification_center_ids");
+        seenIds = UtilsData.getPreference(getActivity()).getString("notification_center_ids");
        // A missing preference becomes "" so the contains() check in onMessageCenterSuccess has a
        // string to search.
-       if (id==null){
-           id="";
+       if (seenIds==null){
+           seenIds="";
        }
         mPresenter.messageCenter();
     }
@@ -126,7 +126,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
                 for (int i = 0; i < bean.getData().size(); i++) {
                     // Whole ids are matched in the stored "3,45," form, so an item id of "4"
                     // counts as unseen.
-                    if (!("," + id).contains("," + bean.getData().get(i).getId() + ",")){
+                    if (!("," + seenIds).contains("," + bean.getData().get(i).getId() + ",")){
                         tvDian.setVisibility(View.VISIBLE);
                         // The first unseen item shows the dot and stops. The dot is hidden only
                         // when every id is found.
@@ -150,8 +150,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
 
     public void setHead() {
 
-        float round = 20;
-        RoundedCorners roundedCorners = new RoundedCorners((int) round);
+        RoundedCorners roundedCorners = new RoundedCorners(20);
         // 20 px corners, decoded at 200x200.
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(200, 200);
         options.placeholder(R.drawable.icon_my_title_image)//加载成功之前占位图
