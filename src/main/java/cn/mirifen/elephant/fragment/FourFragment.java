@@ -208,7 +208,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
 
     @Override
     public void onClick(View view) {
-        String token = RetrofitClient.getInstance().token;
+        String token = RetrofitClient.token;
         // Any click without a token goes to login, even the ll_tiku tab switch that opens no
         // screen.
         if (token.isEmpty()) {

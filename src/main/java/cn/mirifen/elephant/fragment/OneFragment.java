@@ -416,7 +416,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
             if (bean.getCode() == 23) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("req_id", bean.getData().red_id);
-                map.put("string", RetrofitClient.getInstance().bugInfo1);
+                map.put("string", RetrofitClient.bugInfo1);
                 mPresenter.uploadSignSubmit(map);
             }
             startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -447,7 +447,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
             if (bean.getCode() == 23) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("req_id", bean.getData().red_id);
-                map.put("string", RetrofitClient.getInstance().bugInfo2);
+                map.put("string", RetrofitClient.bugInfo2);
                 mPresenter.uploadSignSubmit(map);
             }
             startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -84,7 +84,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void onLoginSuccess(LoginBean bean) {
         if (bean.getCode() == 0) {
             //保存token等信息
-            RetrofitClient.getInstance();
             RetrofitClient.token = bean.getData().getToken();
             UtilsData.getPreference(getApplicationContext(), "login").put("zhanghao", ettZhanghao.getText().toString().trim());
             //密码不明文保存，清除旧的密码记录
@@ -105,7 +104,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             if (bean.getCode() == 23) {//上报签名信息
                 Map<String, String> map = new HashMap<>();
                 map.put("req_id", bean.getData().red_id);
-                RetrofitClient.getInstance();
                 map.put("string", RetrofitClient.bugInfo3);
                 mPresenter.uploadSignSubmit(map);
             }
