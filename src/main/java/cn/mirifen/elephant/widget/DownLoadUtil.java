@@ -101,7 +101,7 @@ public class DownLoadUtil {
     public static void startDownLoad(Activity context, String url) {
         mContext = context;
         startDownService(url);
-        nm = (NotificationManager) mContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         nBuilder = new Notification.Builder(context)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText("下载中")
@@ -110,7 +110,7 @@ public class DownLoadUtil {
                 .setDefaults(8)
                 .setVibrate(new long[]{0})
                 .setSound(null);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(false);
             channel.enableVibration(false);
@@ -145,10 +145,10 @@ public class DownLoadUtil {
 
     //apk文件下载完成，提示安装
     public static void downloadComplete(Context mContext, DownloadService downloadService) {
-        File logFile = new File(mContext.getExternalFilesDir("").getPath() + File.separator + "onlinecourse.apk");
+        File apkFile = new File(mContext.getExternalFilesDir("").getPath() + File.separator + "onlinecourse.apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
-            String[] command = {"chmod", "644", logFile.getAbsolutePath()};
+            String[] command = {"chmod", "644", apkFile.getAbsolutePath()};
             new ProcessBuilder(command).start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,10 +157,10 @@ public class DownLoadUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri uri = FileProvider.getUriForFile(mContext, "cn.mirifen.elephant.fileProvider", logFile);
+            Uri uri = FileProvider.getUriForFile(mContext, "cn.mirifen.elephant.fileProvider", apkFile);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
-            intent.setDataAndType(Uri.fromFile(logFile), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         mContext.startActivity(intent);
