@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> implements QuestionTitleContract.View {
     TabLayout mTabLayout;
     ViewPager viewPager;
-    private TikuVPAdapter homeVPAdapter;
+    private TikuVPAdapter tikuVPAdapter;
     private List<Fragment> mFragments;
     private ArrayList<QuestionTitleBeen.DataBean> mTitle;
     private TextView tvToolbar;
@@ -104,8 +104,8 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
                 mTabLayout.addTab(mTabLayout.newTab().setText(mTitle.get(i).getTitle()));
             }
 
-            homeVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
-            viewPager.setAdapter(homeVPAdapter);
+            tikuVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
+            viewPager.setAdapter(tikuVPAdapter);
 
             // Tabs are rebuilt from the adapter's titles, replacing those added in the loop.
             mTabLayout.setupWithViewPager(viewPager);
