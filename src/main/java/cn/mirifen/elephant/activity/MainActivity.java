@@ -79,7 +79,7 @@ public class MainActivity extends BaseMvpActivity {
 
     //切换 tab (如 "我的" 里的题库入口)
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(SwitchMainMessage messageEvent) {
+    public void switchTab(SwitchMainMessage messageEvent) {
         rgMain.check(tabIds[messageEvent.getMessage()]);
     }
 

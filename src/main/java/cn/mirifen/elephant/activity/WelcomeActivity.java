@@ -223,7 +223,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             if (versionBean.getData() != null) {
                 // Versions are compared part by part as numbers, e.g. 1.10 is older than 2.0 and
                 // newer than 1.9. Any part that is not a digit makes parseInt throw.
-                String[] service = versionBean.getData().getVersion().split("\\."), local = Util.packageName(MyApplication.app).split("\\.");
+                String[] service = versionBean.getData().getVersion().split("\\."), local = Util.versionName(MyApplication.app).split("\\.");
                 int serviceCode = 0, localCode = 0;
                 for (int i = 0; serviceCode == localCode && i < Math.max(service.length, local.length); i++) {
                     serviceCode = i < service.length ? Integer.parseInt(service[i]) : 0;

@@ -144,7 +144,7 @@ public class FourFragment extends BaseMvpFragment<MessageCenterPresenter>impleme
      * from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void refreshHeadOnLogin(LoginMessage messageEvent) {
         setHead();
     }
 

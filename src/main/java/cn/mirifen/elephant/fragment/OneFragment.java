@@ -341,7 +341,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
 
         mPresenter.index();
         mPresenter.lunbo();

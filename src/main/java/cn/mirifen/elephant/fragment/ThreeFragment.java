@@ -78,7 +78,7 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
 
         // Reloads only when no tabs were built yet, such as when the first request failed because
         // the user was not logged in.

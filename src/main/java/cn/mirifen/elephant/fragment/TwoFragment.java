@@ -59,7 +59,7 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
         // Reloads only while no group is shown. A list that is already filled is kept as it is.
         if(llClass.getChildCount()==0){
             mPresenter.selectCourse();

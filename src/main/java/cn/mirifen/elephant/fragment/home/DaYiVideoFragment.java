@@ -115,7 +115,7 @@ public class DaYiVideoFragment extends BaseMvpFragment<DaYiListPresenter> implem
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(ShowDialogMessage messageEvent) {
+    public void reloadQuestions(ShowDialogMessage messageEvent) {
         // Only message 0 reloads the list. Any other value is ignored.
         if (messageEvent.getMessage() == 0) {
             page = 1;

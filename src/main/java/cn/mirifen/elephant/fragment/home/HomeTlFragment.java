@@ -64,7 +64,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
 
     @Override
     protected void initView(View rootView) {
-        // Registered here and unregistered in onDestroyView, so XXX only receives events while the
+        // Registered here and unregistered in onDestroyView, so reloadIfEmpty only receives events while the
         // view exists.
         EventBus.getDefault().register(this);
         mPresenter = new HomeListPresenter();
@@ -250,7 +250,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
      * event. POSTING runs the handler on the thread that posted the event.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(HomeOnNewMessage messageEvent) {
+    public void reloadIfEmpty(HomeOnNewMessage messageEvent) {
         if (mList.size() == 0) {
             page = 1;
             mPresenter.homeList(true, true, cert_id, "", "", recommend, "" + page, "" + limit);
