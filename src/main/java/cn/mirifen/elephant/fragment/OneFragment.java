@@ -88,10 +88,10 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     private ColorShades shades;
     View homeViewBg;
     LinearLayout llState;
-    private RelativeLayout.LayoutParams item_bar;
+    private RelativeLayout.LayoutParams stateBarParams;
 
     ImageView ivCustomerService;
-    ShopCarPopupWindow yearPopupWindow;
+    ShopCarPopupWindow phonePopupWindow;
     LinearLayout llSearchBg;
     TextView tvSearchHint;
     ImageView ivHomeSearch;
@@ -99,22 +99,22 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     private Dialog dialog;
     //状态栏高度
     private void initHigh() {
-        item_bar = (RelativeLayout.LayoutParams) llState.getLayoutParams();
-        item_bar.height = StatusBarUtil.getStatusBarHeight(getActivity());
-        llState.setLayoutParams(item_bar);
+        stateBarParams = (RelativeLayout.LayoutParams) llState.getLayoutParams();
+        stateBarParams.height = StatusBarUtil.getStatusBarHeight(getActivity());
+        llState.setLayoutParams(stateBarParams);
     }
 
     @Override
     protected void initView(View view) {
         EventBus.getDefault().register(this);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tl_fragment_one);
+        mTabLayout = view.findViewById(R.id.tl_fragment_one);
 
-        llState = (LinearLayout) view.findViewById(R.id.ll_state);
-        vpFragmentOne = (ViewPager) view.findViewById(R.id.vp_fragment_one);
-        clMain = (CoordinatorLayout) view.findViewById(R.id.cl_main);
-        iavBg = (IArcView) view.findViewById(R.id.iavBg);
-        homeViewBg = (View) view.findViewById(R.id.home_view_bg);
-        ablLayout = (AppBarLayout) view.findViewById(R.id.abl_layout);
+        llState = view.findViewById(R.id.ll_state);
+        vpFragmentOne = view.findViewById(R.id.vp_fragment_one);
+        clMain = view.findViewById(R.id.cl_main);
+        iavBg = view.findViewById(R.id.iavBg);
+        homeViewBg = view.findViewById(R.id.home_view_bg);
+        ablLayout = view.findViewById(R.id.abl_layout);
         //标题栏
         tvSearchHint = view.findViewById(R.id.tv_search_hint);
         llSearchBg = view.findViewById(R.id.ll_search_bg);
@@ -149,32 +149,32 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
                 if (UtilsData.getPreference(getActivity(), "shop_phone").getString("phone") != null) {
                     // Several numbers can be stored in one value, separated by spaces: "111 222"
                     // gives two rows. An empty stored value still yields one empty entry.
-                    final String[] str_Array = UtilsData.getPreference(getActivity(), "shop_phone").getString("phone").split(" ");
-                    if (str_Array.length != 0) {
+                    final String[] phones = UtilsData.getPreference(getActivity(), "shop_phone").getString("phone").split(" ");
+                    if (phones.length != 0) {
                         // The popup and its list are built only on the first click. Later clicks
                         // reuse them, so the list keeps the numbers read at that first click.
-                        if (yearPopupWindow == null) {
-                            yearPopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
-                            View pupView = (View) yearPopupWindow.getRootView().findViewById(R.id.tv_back);
-                            pupView.setOnClickListener(new View.OnClickListener() {
+                        if (phonePopupWindow == null) {
+                            phonePopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
+                            View backView = phonePopupWindow.getRootView().findViewById(R.id.tv_back);
+                            backView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                 }
                             });
-                            ListView lvPhoneList = (ListView) yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
-                            SelectPhoneLVAdapter listViewAdapter = new SelectPhoneLVAdapter(getActivity(), str_Array);
+                            ListView lvPhoneList = phonePopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                            SelectPhoneLVAdapter listViewAdapter = new SelectPhoneLVAdapter(getActivity(), phones);
                             lvPhoneList.setAdapter(listViewAdapter);
 
                             lvPhoneList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    yearPopupWindow.shareClose();
-                                    callPhone(str_Array[i]);
+                                    phonePopupWindow.shareClose();
+                                    callPhone(phones[i]);
                                 }
                             });
                         }
-                        yearPopupWindow.showPopupWindow();
+                        phonePopupWindow.showPopupWindow();
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
 
         mPresenter.index();
         mPresenter.lunbo();
@@ -416,7 +416,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
             if (bean.getCode() == 23) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("req_id", bean.getData().red_id);
-                map.put("string", RetrofitClient.getInstance().bugInfo1);
+                map.put("string", RetrofitClient.bugInfo1);
                 mPresenter.uploadSignSubmit(map);
             }
             startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -447,7 +447,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
             if (bean.getCode() == 23) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("req_id", bean.getData().red_id);
-                map.put("string", RetrofitClient.getInstance().bugInfo2);
+                map.put("string", RetrofitClient.bugInfo2);
                 mPresenter.uploadSignSubmit(map);
             }
             startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -510,8 +510,8 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     @Override
     public void onDestroyView() {
         // A popup still showing would outlive the fragment's view.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         }
         // Paired with the register call in initView, which runs each time the view is created.
         // Without this, a recreated view would register a second time.

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> implements QuestionTitleContract.View {
     TabLayout mTabLayout;
     ViewPager viewPager;
-    private TikuVPAdapter homeVPAdapter;
+    private TikuVPAdapter tikuVPAdapter;
     private List<Fragment> mFragments;
     private ArrayList<QuestionTitleBeen.DataBean> mTitle;
     private TextView tvToolbar;
@@ -51,9 +51,9 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
         EventBus.getDefault().register(this);
         mPresenter = new QuestionTitlePresenter();
         mPresenter.attachView(this);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tl_fragment_three);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_fragment_three);
-        tvToolbar = (TextView) view.findViewById(R.id.tvToolbar);
+        mTabLayout = view.findViewById(R.id.tl_fragment_three);
+        viewPager = view.findViewById(R.id.vp_fragment_three);
+        tvToolbar = view.findViewById(R.id.tvToolbar);
         mFragments = new ArrayList<>();
         mPresenter.questionTitle();
     }
@@ -78,7 +78,7 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
 
         // Reloads only when no tabs were built yet, such as when the first request failed because
         // the user was not logged in.
@@ -104,8 +104,8 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
                 mTabLayout.addTab(mTabLayout.newTab().setText(mTitle.get(i).getTitle()));
             }
 
-            homeVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
-            viewPager.setAdapter(homeVPAdapter);
+            tikuVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
+            viewPager.setAdapter(tikuVPAdapter);
 
             // Tabs are rebuilt from the adapter's titles, replacing those added in the loop.
             mTabLayout.setupWithViewPager(viewPager);

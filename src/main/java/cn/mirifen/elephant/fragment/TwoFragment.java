@@ -39,7 +39,7 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
         // Registered here and unregistered in onDestroyView, so login events only reach a fragment
         // whose views exist.
         EventBus.getDefault().register(this);
-        llClass = (LinearLayout)view.findViewById(R.id.ll_class);
+        llClass = view.findViewById(R.id.ll_class);
         tvToolbar = view.findViewById(R.id.tvToolbar);
         mPresenter = new SelectCoursePresenter();
         mPresenter.attachView(this);
@@ -59,7 +59,7 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage messageEvent) {
+    public void reloadOnLogin(LoginMessage messageEvent) {
         // Reloads only while no group is shown. A list that is already filled is kept as it is.
         if(llClass.getChildCount()==0){
             mPresenter.selectCourse();
@@ -94,8 +94,8 @@ public class TwoFragment extends BaseMvpFragment<SelectCoursePresenter> implemen
             llClass.removeAllViews();
             for (int i = 0; i < bean.getData().size(); i++) {
                 View view = View.inflate(getActivity(),R.layout.item_xuanke,null);
-                TextView tv_title_name = view.findViewById(R.id.tv_title_name);
-                tv_title_name.setText(bean.getData().get(i).getTitle());
+                TextView tvTitleName = view.findViewById(R.id.tv_title_name);
+                tvTitleName.setText(bean.getData().get(i).getTitle());
                 WordWrapView wvView = view.findViewById(R.id.wv_text);
                 for (int j = 0; j < bean.getData().get(i).getCourse_cate().size(); j++) {
                     final TextView textView = (TextView)View.inflate(getActivity(),R.layout.item_xuanke_text,null);
