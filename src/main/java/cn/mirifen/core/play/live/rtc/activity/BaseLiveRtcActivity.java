@@ -16,6 +16,7 @@ import cn.mirifen.core.base.BaseDatabindingActivity;
 import cn.mirifen.core.common.danmuku.DanmakuController;
 import cn.mirifen.core.common.danmuku.DanmuItem;
 import cn.mirifen.core.common.dialog.AlertDialogFactory;
+import cn.mirifen.core.consts.RtcMediaEventType;
 import cn.mirifen.core.entity.MediaStatusValue;
 import cn.mirifen.core.expandableselector.ExpandableSelector;
 import cn.mirifen.core.play.live.rtc.adapter.DrawSelectorAdapter;
@@ -73,8 +74,8 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
         @Override
         public void onChanged(ViewModelEvent event) {
             boolean open = ((MediaStatusValue) event.getObject()).isOpen;
-            if (event.getType() == 100) ivAudio().setSelected(open);
-            else if (event.getType() == 101) ivVideo().setSelected(open);
+            if (event.getType() == RtcMediaEventType.RTC_AUDIO_ENABLE) ivAudio().setSelected(open);
+            else if (event.getType() == RtcMediaEventType.RTC_VIDEO_ENABLE) ivVideo().setSelected(open);
         }
     };
 

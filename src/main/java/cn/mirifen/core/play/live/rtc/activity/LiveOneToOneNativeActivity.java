@@ -21,6 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.mirifen.core.common.dialog.AlertDialogFactory;
 import cn.mirifen.core.common.dialog.AlertDialogFragment;
 import cn.mirifen.core.common.entity.VideoStatusData;
+import cn.mirifen.core.consts.ChatEventType;
+import cn.mirifen.core.consts.ErrorEventType;
+import cn.mirifen.core.consts.LiveStatusEventType;
+import cn.mirifen.core.consts.NoticeEventType;
+import cn.mirifen.core.consts.RtcMediaEventType;
+import cn.mirifen.core.consts.RtcStatusEventType;
+import cn.mirifen.core.consts.VideoModeEventType;
+import cn.mirifen.core.consts.VoteEventType;
 import cn.mirifen.core.play.live.mix.RollMarqueeHelper;
 import cn.mirifen.core.play.live.rtc.adapter.OTOVideoAdapter;
 import cn.mirifen.core.base.adapter.BaseDatabindingAdapter;
@@ -31,6 +39,7 @@ import cn.mirifen.core.play.live.rtc.viewmodel.LiveOneToOneViewModel;
 import cn.mirifen.core.util.MultipleStatusLayout;
 import cn.mirifen.core.util.ToastUtil;
 import cn.mirifen.core.util.recycleview.CommonItemDecoration;
+import cn.mirifen.elephant.BR;
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.databinding.PlayCoreLiveActOtoBinding;
 
@@ -235,50 +244,50 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
             }
             Object object = viewModelEvent.getObject();
             switch (viewModelEvent.getType()) {
-                case 4:
+                case LiveStatusEventType.LIVE_FAIL:
                     showFail(object.toString());
                     break;
-                case 10001:
+                case ErrorEventType.SOCKET_CONNNECT_FAIL:
                     socketConnectFail();
                     break;
-                case 102:
+                case RtcMediaEventType.LIVE_DRAW:
                     //画笔开关
                     isDraw = (boolean) object;
                     drawVisibility(isDraw);
                     drawTip(isDraw);
                     break;
-                case 1001:
+                case ChatEventType.RECEIVER_CHAT:
                     receiverChatEntity((ChatEntity) object);
                     break;
-                case 1100:
-                case 1101:
+                case NoticeEventType.BROADCAST:
+                case NoticeEventType.NOTICE:
                     receiverChatEntity(object);
                     break;
-                case 1050:
+                case VoteEventType.LIVE_VOTE_START:
                     if (object != null) {
                         mOtmVoteManager.voteStart((VoteEntity) object);
                     }
                     voteRedPointTip();
                     break;
-                case 1052:
+                case VoteEventType.LIVE_VOTE_ALL:
                     if (object != null) {
                         mOtmVoteManager.addVoteList((List) object);
                     }
                     break;
-                case 1051:
+                case VoteEventType.LIVE_VOTE_STOP:
                     if (object != null) {
                         mOtmVoteManager.voteStop(((VotePubEntity) object));
                     }
                     voteRedPointTip();
                     break;
-                case 1053:
+                case VoteEventType.LIVE_VOTE_DEL:
                     if (object != null) {
                         VoteDelEntity voteDelEntity = (VoteDelEntity) object;
                         mOtmVoteManager.voteDel(voteDelEntity);
                     }
                     voteRedPointTip();
                     break;
-                case 1102:
+                case NoticeEventType.ROLL:
                     // The marquee helper is built once, on the first roll event, and reused;
                     // hideView only releases it.
                     if (mRollMarqueeHelper == null) {
@@ -304,16 +313,16 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
                     break;
                 // Types 201 and 203 switch to desktop streaming, 200 and 202 switch back to the
                 // whiteboard.
-                case 201:
-                case 203:
+                case VideoModeEventType.DESTOP_MODE:
+                case VideoModeEventType.RTC_DESTOP_MODE:
                     changeToDesktopMode(true);
 
                     break;
-                case 200:
-                case 202:
+                case VideoModeEventType.CAMERA_MODE:
+                case VideoModeEventType.RTC_MODE:
                     changeToDesktopMode(false);
                     break;
-                case 10000:
+                case ErrorEventType.ERROR_MESSAGE:
                     if (object != null) {
                         String msg = (String) object;
                         showToast(msg);
@@ -350,27 +359,27 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         @Override
         public void onChanged(ViewModelEvent viewModelEvent) {
             switch (viewModelEvent.getType()) {
-                case 2:
+                case LiveStatusEventType.LIVE_START:
                     //初始化成功,显示其他的view
                     showView();
 
                     break;
-                case 4:
+                case LiveStatusEventType.LIVE_FAIL:
                     String msg = (String) viewModelEvent.getObject();
                     showFail(msg);
                     break;
                 // Type 3 resets state before hiding the views; type 1 only hides them.
-                case 3:
+                case LiveStatusEventType.LIVE_STOP:
                     reset();
                     hideView();
                     break;
-                case 1:
+                case LiveStatusEventType.LIVE_WAIT:
                     hideView();
                     break;
-                case 5:
+                case LiveStatusEventType.MEMBER_FORCEOUT:
                     memberForceout();
                     break;
-                case 6:
+                case LiveStatusEventType.MEMBER_KICK:
                     memberKick();
                     break;
             }
@@ -384,7 +393,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
             Object object = viewModelEvent.getObject();
             switch (viewModelEvent.getType()) {
                 // Type 13 carries a single RTC user whose audio and video visibility are updated.
-                case 13:
+                case RtcStatusEventType.RTC_ALLOW:
                     RtcUserEntity videoItem = (RtcUserEntity) object;
                     setMediaVisibility(videoItem);
                     break;
@@ -546,8 +555,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         }
         BaseDatabindingAdapter.ViewHolder videoHolder = (BaseDatabindingAdapter.ViewHolder) mDatabinding.videoLayout.getChildViewHolder(child);
         baseViewModel.getFullScreenHelper().toggleVideoFullScreen(child, isFullSreen);
-        // 5: 绑定变量 isVideoFullScreen
-        videoHolder.getBinding().setVariable(5, isFullSreen);
+        videoHolder.getBinding().setVariable(BR.fullscreen, isFullSreen);
         videoHolder.getBinding().executePendingBindings();
     }
 

@@ -15,6 +15,13 @@ import androidx.lifecycle.MutableLiveData;
 import cn.mirifen.core.base.BaseViewModel;
 import cn.mirifen.core.common.FullScreenHelper;
 import cn.mirifen.core.common.entity.VideoStatusData;
+import cn.mirifen.core.consts.ChatEventType;
+import cn.mirifen.core.consts.ErrorEventType;
+import cn.mirifen.core.consts.LiveStatusEventType;
+import cn.mirifen.core.consts.NoticeEventType;
+import cn.mirifen.core.consts.RtcMediaEventType;
+import cn.mirifen.core.consts.RtcStatusEventType;
+import cn.mirifen.core.consts.VoteEventType;
 import cn.mirifen.core.entity.MediaStatusValue;
 import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
 
@@ -38,9 +45,9 @@ import org.json.JSONObject;
  */
 public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     // 房间事件 → liveData 事件码
-    private static final Object[][] LIVE_EVENTS = {{HtSdk.EVENT_CHAT, 1001}, {"broadcast", 1100}, {"notice", 1101}, {"roll", 1102},
-            {"vote:start", 1050}, {"vote:stop", 1051}, {"vote:all", 1052}, {"vote:del", 1053}, {"multimedia:rect", 1200},
-            {"error", 10000}, {"socket:fail", 10001}};
+    private static final Object[][] LIVE_EVENTS = {{HtSdk.EVENT_CHAT, ChatEventType.RECEIVER_CHAT}, {"broadcast", NoticeEventType.BROADCAST}, {"notice", NoticeEventType.NOTICE}, {"roll", NoticeEventType.ROLL},
+            {"vote:start", VoteEventType.LIVE_VOTE_START}, {"vote:stop", VoteEventType.LIVE_VOTE_STOP}, {"vote:all", VoteEventType.LIVE_VOTE_ALL}, {"vote:del", VoteEventType.LIVE_VOTE_DEL}, {"multimedia:rect", 1200},
+            {"error", ErrorEventType.ERROR_MESSAGE}, {"socket:fail", ErrorEventType.SOCKET_CONNNECT_FAIL}};
 
     protected HtSdk mHtSdk;
     protected RtcOperatorProxy mRtcOperatorProxy;
@@ -94,10 +101,10 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
 
     protected void addListener() {
         mHtSdk.on(HtSdk.EVENT_LIVE_START, a -> onLaunch());
-        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, a -> liveStatusLiveData.setValue(new ViewModelEvent(4, a[0])));
+        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_FAIL, a[0])));
         mHtSdk.on("live:stop", a -> onLiveStop());
-        mHtSdk.on("member:forceout", a -> liveStatusLiveData.setValue(new ViewModelEvent(5)));
-        mHtSdk.on("member:kick", a -> liveStatusLiveData.setValue(new ViewModelEvent(6)));
+        mHtSdk.on("member:forceout", a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_FORCEOUT)));
+        mHtSdk.on("member:kick", a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_KICK)));
         mHtSdk.on("video:mode", a -> liveData.setValue(new ViewModelEvent((int) a[0])));
         mHtSdk.on("multimedia:status", a -> {
             if (onMultiMediaStatusChangeListener != null) onMultiMediaStatusChangeListener.onMultiMediaStatusChange((boolean) a[0]);
@@ -131,13 +138,13 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         startTime = SystemClock.elapsedRealtime();
         handler.removeCallbacks(timeTask);
         handler.post(timeTask);
-        liveStatusLiveData.setValue(new ViewModelEvent(2));
+        liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_START));
     }
 
     public void onLiveStop() {
         living = false;
         handler.removeCallbacks(timeTask);
-        liveStatusLiveData.setValue(new ViewModelEvent(3));
+        liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_STOP));
     }
 
     public void reset() {
@@ -164,7 +171,7 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         if (rtcUserEntity.isMe()) {
             setIsCloseAudioForZhubo(rtcUserEntity.getAudio());
             setIsCloseVideoForZhubo(rtcUserEntity.getVideo());
-            rtcStatusLiveData.setValue(new ViewModelEvent(13, rtcUserEntity));
+            rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_ALLOW, rtcUserEntity));
         }
     }
 
@@ -181,19 +188,19 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     }
 
     public void onVideoOpen(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 101, true);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_VIDEO_ENABLE, true);
     }
 
     public void onVideoClose(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 101, false);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_VIDEO_ENABLE, false);
     }
 
     public void onAudioOpen(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 100, true);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_AUDIO_ENABLE, true);
     }
 
     public void onAudioClose(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 100, false);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_AUDIO_ENABLE, false);
     }
 
     private void mediaChanged(RtcUserEntity rtcUserEntity, int type, boolean open) {
@@ -215,7 +222,7 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         isDrawPower = enable;
         if (enable) mWhiteBoardOperator = mHtSdk.getWhiteboardOperator();
         else resetDrawValue();
-        liveData.setValue(new ViewModelEvent(102, enable));
+        liveData.setValue(new ViewModelEvent(RtcMediaEventType.LIVE_DRAW, enable));
     }
 
     public void onGlobalStatus(int globalStatus) {

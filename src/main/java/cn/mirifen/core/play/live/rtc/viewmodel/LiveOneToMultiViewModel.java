@@ -7,6 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.mirifen.core.common.entity.VideoStatusData;
+import cn.mirifen.core.consts.ChatEventType;
+import cn.mirifen.core.consts.QuestionEventType;
+import cn.mirifen.core.consts.RtcMediaEventType;
+import cn.mirifen.core.consts.RtcStatusEventType;
+import cn.mirifen.core.consts.ScoreEventType;
 import cn.mirifen.core.entity.MediaStatusValue;
 import cn.mirifen.core.play.live.normal.entity.ChatDisableAllStatusEntity;
 import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
@@ -109,7 +114,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                     JSONObject agrsJb = jb.optJSONObject("args");
                     int xid = agrsJb.optInt("xid");
                     if (mHtSdk.getRoomInfo() != null && mHtSdk.getRoomInfo().getUser() != null && mHtSdk.getRoomInfo().getUser().getXid().equals(String.valueOf(xid))) {
-                        liveData.postValue(new ViewModelEvent(1002, Boolean.TRUE));
+                        liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_ENABLE, Boolean.TRUE));
                         return;
                     }
                 }
@@ -125,7 +130,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                     JSONObject agrsJb = jb.optJSONObject("args");
                     int xid = agrsJb.optInt("xid");
                     if (mHtSdk.getRoomInfo() != null && mHtSdk.getRoomInfo().getUser() != null && mHtSdk.getRoomInfo().getUser().getXid().equals(String.valueOf(xid))) {
-                        liveData.postValue(new ViewModelEvent(1002, Boolean.FALSE));
+                        liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_ENABLE, Boolean.FALSE));
                         return;
                     }
                 }
@@ -141,7 +146,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                     if (jb == null) continue;
                     JSONObject agrsJb = jb.optJSONObject("args");
                     boolean result = ChatDisableAllStatusEntity.objectFromData(agrsJb.toString()).isDisable();
-                    liveData.postValue(new ViewModelEvent(1003, result));
+                    liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_DISABLE_ALL, result));
                 }
             }
         });
@@ -161,7 +166,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                     }
                     String qid = argsObj.optString("qid", "");
                     if (!TextUtils.isEmpty(qid)) {
-                        liveData.postValue(new ViewModelEvent(1011, qid));
+                        liveData.postValue(new ViewModelEvent(QuestionEventType.DEL_QUESION, qid));
                     }
                 }
             }
@@ -173,7 +178,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         super.onLaunch();
         // 如果进来时已经是全体禁言状态，
         if (roomInfo != null && roomInfo.getDisableall() == 1) {
-            liveData.setValue(new ViewModelEvent(1003, Boolean.TRUE));
+            liveData.setValue(new ViewModelEvent(ChatEventType.CHAT_DISABLE_ALL, Boolean.TRUE));
         }
     }
 
@@ -219,7 +224,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
             // sent for me either way.
             boolean result = rtcUserEntity.getVideo() == 0;
             if (result) setIsCloseVideoForZhubo(rtcUserEntity.getVideo());
-            rtcMediaStatusLiveData.setValue(new ViewModelEvent(101, new MediaStatusValue(false, result)));
+            rtcMediaStatusLiveData.setValue(new ViewModelEvent(RtcMediaEventType.RTC_VIDEO_ENABLE, new MediaStatusValue(false, result)));
         }
         updateVideolistMedia(rtcUserEntity);
     }
@@ -230,7 +235,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
             // The flag is updated only when video is really 1.
             boolean result = rtcUserEntity.getVideo() == 1;
             if (result) setIsCloseVideoForZhubo(rtcUserEntity.getVideo());
-            rtcMediaStatusLiveData.setValue(new ViewModelEvent(101, new MediaStatusValue(true, result)));
+            rtcMediaStatusLiveData.setValue(new ViewModelEvent(RtcMediaEventType.RTC_VIDEO_ENABLE, new MediaStatusValue(true, result)));
         }
         updateVideolistMedia(rtcUserEntity);
     }
@@ -240,7 +245,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         if (rtcUserEntity.isMe()) {
             boolean result = rtcUserEntity.getAudio() == 1;
             if (result) setIsCloseAudioForZhubo(rtcUserEntity.getAudio());
-            rtcMediaStatusLiveData.setValue(new ViewModelEvent(100, new MediaStatusValue(true, result)));
+            rtcMediaStatusLiveData.setValue(new ViewModelEvent(RtcMediaEventType.RTC_AUDIO_ENABLE, new MediaStatusValue(true, result)));
         }
         updateVideolistMedia(rtcUserEntity);
     }
@@ -250,7 +255,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         if (rtcUserEntity.isMe()) {
             boolean result = rtcUserEntity.getAudio() == 0;
             if (result) setIsCloseAudioForZhubo(rtcUserEntity.getAudio());
-            rtcMediaStatusLiveData.setValue(new ViewModelEvent(100, new MediaStatusValue(false, result)));
+            rtcMediaStatusLiveData.setValue(new ViewModelEvent(RtcMediaEventType.RTC_AUDIO_ENABLE, new MediaStatusValue(false, result)));
         }
         updateVideolistMedia(rtcUserEntity);
     }
@@ -261,7 +266,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         // other value clears both flags.
         isCloseVideoForZhubo = globalStatus == 4 || globalStatus == 0;
         isCloseAudioForZhubo = globalStatus == 5 || globalStatus == 0;
-        liveData.setValue(new ViewModelEvent(103, globalStatus));
+        liveData.setValue(new ViewModelEvent(RtcMediaEventType.GLOBAL_AUDIO_VIDEO_STATUS, globalStatus));
     }
 
     @Override
@@ -274,7 +279,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         if (rtcUserEntity.isMe()) {
             setIsCloseAudioForZhubo(rtcUserEntity.getAudio());
             setIsCloseVideoForZhubo(rtcUserEntity.getVideo());
-            rtcStatusLiveData.setValue(new ViewModelEvent(13, rtcUserEntity));
+            rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_ALLOW, rtcUserEntity));
         }
     }
 
@@ -293,7 +298,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         if (rtcUserEntity == null) return;
         removeUser(rtcUserEntity);
         if (rtcUserEntity.isMe()) recoverDefault();
-        rtcStatusLiveData.setValue(new ViewModelEvent(14, rtcUserEntity));
+        rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_KICK, rtcUserEntity));
     }
 
     @Override
@@ -303,17 +308,17 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
 
     @Override
     public void onInvite() {
-        rtcStatusLiveData.setValue(new ViewModelEvent(17));
+        rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_INVITE));
     }
 
     @Override
     public void onInviteCancel() {
-        rtcStatusLiveData.setValue(new ViewModelEvent(19));
+        rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_INVITE_CANCEL));
     }
 
     @Override
     public void rejectApply() {
-        rtcStatusLiveData.setValue(new ViewModelEvent(18));
+        rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_REJECT_APPLY));
     }
 
     @Override
@@ -321,17 +326,17 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         int applyStatus = applyStatus();
         // Status 1 sends 12, status 2 sends nothing, and any other status sends 10.
         if (1 == applyStatus) {
-            rtcStatusLiveData.setValue(new ViewModelEvent(12));
+            rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_APPLYING));
         } else if (2 == applyStatus) {
             // 已上台，不发送事件
         } else {
-            rtcStatusLiveData.setValue(new ViewModelEvent(10));
+            rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_OPEN));
         }
     }
 
     @Override
     public void onClose() {
-        rtcStatusLiveData.setValue(new ViewModelEvent(11));
+        rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_CLOSE));
         removeUpUserList();
         recoverDefault();
     }
@@ -406,11 +411,11 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
     private void callDraw(boolean isMe, boolean enable) {
         if (isMe) {
             isDrawPower = enable;
-            liveData.setValue(new ViewModelEvent(102, enable));
+            liveData.setValue(new ViewModelEvent(RtcMediaEventType.LIVE_DRAW, enable));
             if (!enable) resetDrawValue();
         } else if (isDrawPower) {
             isDrawPower = false;
-            liveData.setValue(new ViewModelEvent(102, false));
+            liveData.setValue(new ViewModelEvent(RtcMediaEventType.LIVE_DRAW, false));
             resetDrawValue();
         }
     }
@@ -468,7 +473,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
         // The score event is sent only when the module is enabled and the host is known.
         if (moduleConfigHelper == null) return;
         if (moduleConfigHelper.getModuleEnable(ModuleConfigHelper.KEY_MOD_SCORE_VISIBLE) && roomInfo != null && roomInfo.getZhuBo() != null) {
-            liveData.setValue(new ViewModelEvent(1032, roomInfo.getZhuBo().getScoreConfig()));
+            liveData.setValue(new ViewModelEvent(ScoreEventType.SCORE, roomInfo.getZhuBo().getScoreConfig()));
         }
     }
 
@@ -505,7 +510,7 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
     private List<QuestionEntity> notAnswerQuestions = new ArrayList<>();
 
     private void dispatchQuestion(QuestionEntity questionEntity) {
-        liveData.setValue(new ViewModelEvent(1010, questionEntity));
+        liveData.setValue(new ViewModelEvent(QuestionEventType.QUESION, questionEntity));
     }
 
     public void sendQuestion(String text, Callback callback) {
