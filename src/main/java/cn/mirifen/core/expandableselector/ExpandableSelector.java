@@ -146,20 +146,18 @@ public class ExpandableSelector extends FrameLayout {
     }
 
     private void initializeHideBackgroundIfCollapsed(TypedArray attributes) {
-        hideBackgroundIfCollapsed = attributes.getBoolean(4, false);
+        hideBackgroundIfCollapsed = attributes.getBoolean(R.styleable.expandable_selector_expandable_selector_hide_background_if_collapsed, false);
         // Keep the background taken from XML so it can be restored after being made transparent.
         expandedBackground = getBackground();
         updateBackground();
     }
 
     private void initializeAnimationDuration(TypedArray attributes) {
-        // The raw indices 0 to 5 must match the attribute order in
-        // R.styleable.expandable_selector. The default duration is 300.
-        int duration = attributes.getInteger(0, DEFAULT_ANIMATION_DURATION);
+        int duration = attributes.getInteger(R.styleable.expandable_selector_expandable_selector_animation_duration, DEFAULT_ANIMATION_DURATION);
 
-        int expandAnimationResId = attributes.getResourceId(3, android.R.anim.accelerate_interpolator);
-        int collapseAnimationResId = attributes.getResourceId(1, android.R.anim.decelerate_interpolator);
-        int expandableItemAnimationResId = attributes.getResourceId(2, android.R.anim.decelerate_interpolator);
+        int expandAnimationResId = attributes.getResourceId(R.styleable.expandable_selector_expandable_selector_expand_interpolator, android.R.anim.accelerate_interpolator);
+        int collapseAnimationResId = attributes.getResourceId(R.styleable.expandable_selector_expandable_selector_collapse_interpolator, android.R.anim.decelerate_interpolator);
+        int expandableItemAnimationResId = attributes.getResourceId(R.styleable.expandable_selector_expandable_selector_container_interpolator, android.R.anim.decelerate_interpolator);
 
         expandableSelectorAnimator = new RightExpandAnimator(
                 this,
@@ -170,7 +168,7 @@ public class ExpandableSelector extends FrameLayout {
     }
 
     private void initializeHideFirstItemOnExpand(TypedArray attributes){
-        boolean hideFirstItemOnExpand = attributes.getBoolean(5, false);
+        boolean hideFirstItemOnExpand = attributes.getBoolean(R.styleable.expandable_selector_expandable_selector_hide_first_item_on_expand, false);
         expandableSelectorAnimator.setHideFirstItemOnExpand(hideFirstItemOnExpand);
     }
 

@@ -55,15 +55,15 @@ public class MarqueeTextView extends View {
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeTextView, defStyleAttr, 0);
 
-        mTextColor = typedArray.getColor(3, Color.BLACK);
+        mTextColor = typedArray.getColor(R.styleable.MarqueeTextView_marquee_textColor, Color.BLACK);
         mTextSize = typedArray.getDimensionPixelSize(
-                4,
+                R.styleable.MarqueeTextView_marquee_textSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())
         );
 
 
-        mDirection = typedArray.getInt(0, DIRECTION_LEFT);
-        mSpeed = typedArray.getInt(1, 5);
+        mDirection = typedArray.getInt(R.styleable.MarqueeTextView_marquee_direction, DIRECTION_LEFT);
+        mSpeed = typedArray.getInt(R.styleable.MarqueeTextView_marquee_speed, 5);
         // Clamping speed to 1..10 keeps the duration divisor positive.
         if (mSpeed <= 0) {
             mSpeed = 1;
@@ -71,7 +71,7 @@ public class MarqueeTextView extends View {
             mSpeed = 10;
         }
 
-        mText = typedArray.getString(2);
+        mText = typedArray.getString(R.styleable.MarqueeTextView_marquee_text);
 
         typedArray.recycle();
 
