@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.mirifen.core.base.adapter.BaseDatabindingAdapter;
+import cn.mirifen.elephant.BR;
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.databinding.PlayCoreItemOtmQuestionQuesBinding;
 import cn.mirifen.elephant.databinding.RvEmptyBinding;
@@ -31,12 +32,12 @@ public class OTMQuestionAdapter extends BaseDatabindingAdapter<QuestionEntity> {
         // 4096: empty view type
         if(viewType == 4096){
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.rv_empty, parent, false);
-            return new ViewHolder<>(binding, 4);
+            return new ViewHolder<>(binding, BR.emptyData);
         }
 
         int layout = viewType == TYPE_QUESTION ? R.layout.play_core_item_otm_question_ques : R.layout.play_core_item_otm_question_ans;
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layout, parent, false);
-        return new ViewHolder<>(binding, 7);
+        return new ViewHolder<>(binding, BR.questionEntity);
     }
 
     @Override
