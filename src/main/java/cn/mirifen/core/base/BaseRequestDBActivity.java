@@ -13,7 +13,7 @@ public abstract class BaseRequestDBActivity<B extends ViewDataBinding, VM extend
      */
     @Override
     protected void initData() {
-        ((BaseRequestStateViewModel) baseViewModel).setRequestListener(this);
+        baseViewModel.setRequestListener(this);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FullScreenHelper {
         height = fullScreenVideoView.getHeight();
 
         // MATCH_PARENT inside android.R.id.content covers the whole content area of the activity.
-        ViewGroup viewgroup = (ViewGroup) (activity.findViewById(android.R.id.content));
+        ViewGroup viewgroup = activity.findViewById(android.R.id.content);
         setZOrderOnTopAndOverlay(fullScreenVideoView, true);
         viewgroup.addView(fullScreenVideoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -129,7 +129,7 @@ public class FullScreenHelper {
     public void closeVideoFullScreen() {
         // Unlike videoExitFullScreen, this also forgets videoParent.
         if (fullScreenVideoView == null || activity == null || videoParent == null) return;
-        ViewGroup activityViewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup activityViewGroup = activity.findViewById(android.R.id.content);
         activityViewGroup.removeView(fullScreenVideoView);
         setZOrderOnTopAndOverlay(fullScreenVideoView, false);
         videoParent.addView(fullScreenVideoView,  width, height);

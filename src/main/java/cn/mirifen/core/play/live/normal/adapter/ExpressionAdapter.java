@@ -66,7 +66,7 @@ public class ExpressionAdapter extends BAdapter<ExpressionEntity>{
         if(convertView == null){
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_expression_layout,null);
-            holder.ivExpression = (ImageView) convertView.findViewById(R.id.iv_expression_view);
+            holder.ivExpression = convertView.findViewById(R.id.iv_expression_view);
             convertView.setTag(holder);
         }else {
             holder =(ViewHolder) convertView.getTag();
