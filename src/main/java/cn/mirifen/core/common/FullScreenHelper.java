@@ -69,15 +69,15 @@ public class FullScreenHelper {
             isWhiteboardFullScreen = true;
             emptyLayout.setVisibility(View.VISIBLE);
             // Prefers the view with id parent_viewgroup and falls back to the child at index 1.
-            View inflate = whiteboardParent.findViewById(R.id.parent_viewgroup);
-            if (inflate == null){
-                inflate = whiteboardParent.getChildAt(1);
+            View whiteboardView = whiteboardParent.findViewById(R.id.parent_viewgroup);
+            if (whiteboardView == null){
+                whiteboardView = whiteboardParent.getChildAt(1);
             }
-            whiteboardParent.removeView(inflate);
+            whiteboardParent.removeView(whiteboardView);
             // The Z order is set while the view is detached. The helper re-adds the SurfaceView
             // only inside the moved subtree.
-            setZOrderOnTopAndOverlay(inflate, true);
-            whiteboardFullViewGroup.addView(inflate);
+            setZOrderOnTopAndOverlay(whiteboardView, true);
+            whiteboardFullViewGroup.addView(whiteboardView);
         }
         return isWhiteboardFullScreen;
     }
