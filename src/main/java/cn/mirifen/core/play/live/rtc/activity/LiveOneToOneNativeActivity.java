@@ -462,7 +462,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         otmChatInputManager.setOnSendListener(new OtmChatInputManager.OnSendListener() {
             @Override
             public void sendMessage(String msg) {
-                ((LiveOneToOneViewModel) baseViewModel).sendMessage(msg, new Callback<JSONObject>() {
+                baseViewModel.sendMessage(msg, new Callback<JSONObject>() {
                     @Override
                     public void success(JSONObject result) {
                         if (otmChatInputManager != null) {
@@ -511,7 +511,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
             }
         });
         otoVideoAdapter = new OTOVideoAdapter();
-        otoVideoAdapter.setDataList(((LiveOneToOneViewModel) baseViewModel).getVideoList());
+        otoVideoAdapter.setDataList(baseViewModel.getVideoList());
         otoVideoAdapter.setOnItemDoubleClickListener(new BaseDatabindingAdapter.OnItemDoubleClickListener<VideoStatusData>() {
             @Override
             public void onItemDoubleClick(VideoStatusData data, int position) {
@@ -547,7 +547,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         // The list index is used as a RecyclerView child index, which only matches while the items
         // are laid out from position 0. An object not in the list gives -1, getChildAt then
         // returns null and the method stops.
-        int positon = ((LiveOneToOneViewModel) baseViewModel).getVideoList().indexOf(videoStatusData);
+        int positon = baseViewModel.getVideoList().indexOf(videoStatusData);
         ViewGroup child = (ViewGroup) mDatabinding.videoLayout.getChildAt(positon);
 
         if (child == null) {
