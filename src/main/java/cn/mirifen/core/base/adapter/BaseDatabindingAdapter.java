@@ -142,9 +142,8 @@ public abstract class BaseDatabindingAdapter<T> extends RecyclerView.Adapter<Bas
                     setSelectPosition(position);
                 }
                 if (isBottomView(position)) return;
-                BaseDatabindingAdapter.ViewHolder holder = viewHolder;
                 // The item is null for header rows and invalid positions.
-                itemClick(holder.getBinding(), getItem(position), position);
+                itemClick(viewHolder.getBinding(), getItem(position), position);
             }
 
             @Override

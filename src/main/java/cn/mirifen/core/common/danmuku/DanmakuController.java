@@ -105,7 +105,6 @@ public class DanmakuController {
         RxUtils.doOnIOThread(new IOTask<Object>() {
             @Override
             public void doOnIOThread() {
-                Thread.currentThread().getName();
                 BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
                 IDanmakuView danmakuView = mDanmakuView;
                 if (danmaku == null || danmakuView == null) {

@@ -127,16 +127,14 @@ public class ScorePop extends PopupWindow {
             public void success(Object o) {
                 dismiss();
 
-                ScoreCommitResultPop scoreCommitResultPop = new ScoreCommitResultPop(mContext);
-                scoreCommitResultPop.setIsSuccess(true).showPopupWindow();
+                new ScoreCommitResultPop(mContext).setIsSuccess(true).showPopupWindow();
             }
 
             @Override
             public void failed(String errmsg) {
                 dismiss();
 
-                ScoreCommitResultPop scoreCommitResultPop = new ScoreCommitResultPop(mContext);
-                scoreCommitResultPop.setIsSuccess(false).showPopupWindow();
+                new ScoreCommitResultPop(mContext).setIsSuccess(false).showPopupWindow();
             }
         });
     }

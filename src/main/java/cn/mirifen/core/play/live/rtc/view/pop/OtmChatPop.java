@@ -78,8 +78,7 @@ public class OtmChatPop extends PopupWindow {
         chatRV.setLayoutManager(new LinearLayoutManager(mContext));
         chatRV.setAdapter(mLiveRtcChatAdapter);
         // Spacing decoration built from 0 and 20 dp in pixels, for example 60 px at density 3.0.
-        CommonItemDecoration commonItemDecoration = new CommonItemDecoration(0, (int)DensityUtils.dip2px(mContext, 20));
-        chatRV.addItemDecoration(commonItemDecoration);
+        chatRV.addItemDecoration(new CommonItemDecoration(0, (int)DensityUtils.dip2px(mContext, 20)));
     }
 
     public void receiveChatEntity(Object o) {
