@@ -86,10 +86,10 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
         // The Timer runs on its own thread, so it only posts a message. The handler then updates
         // the text on the thread whose looper it was created on. The first tick comes after 500
         // ms, then one tick every second.
-        timer.schedule(new MyTask(), 500, 1000);
+        timer.schedule(new TickTask(), 500, 1000);
     }
 
-    private class MyTask extends TimerTask {
+    private class TickTask extends TimerTask {
         @Override
         public void run() {
             Message msg = new Message();

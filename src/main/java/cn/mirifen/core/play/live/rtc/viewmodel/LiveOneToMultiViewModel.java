@@ -111,8 +111,8 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                 for (int i = 0; i < args.length; i++) {
                     JSONObject jb = (JSONObject) args[i];
                     if (jb == null) continue;
-                    JSONObject agrsJb = jb.optJSONObject("args");
-                    int xid = agrsJb.optInt("xid");
+                    JSONObject argsJb = jb.optJSONObject("args");
+                    int xid = argsJb.optInt("xid");
                     if (mHtSdk.getRoomInfo() != null && mHtSdk.getRoomInfo().getUser() != null && mHtSdk.getRoomInfo().getUser().getXid().equals(String.valueOf(xid))) {
                         liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_ENABLE, Boolean.TRUE));
                         return;
@@ -127,8 +127,8 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                 for (int i = 0; i < args.length; i++) {
                     JSONObject jb = (JSONObject) args[i];
                     if (jb == null) continue;
-                    JSONObject agrsJb = jb.optJSONObject("args");
-                    int xid = agrsJb.optInt("xid");
+                    JSONObject argsJb = jb.optJSONObject("args");
+                    int xid = argsJb.optInt("xid");
                     if (mHtSdk.getRoomInfo() != null && mHtSdk.getRoomInfo().getUser() != null && mHtSdk.getRoomInfo().getUser().getXid().equals(String.valueOf(xid))) {
                         liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_ENABLE, Boolean.FALSE));
                         return;
@@ -144,8 +144,8 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
                 for (int i = 0; i < args.length; i++) {
                     JSONObject jb = (JSONObject) args[i];
                     if (jb == null) continue;
-                    JSONObject agrsJb = jb.optJSONObject("args");
-                    boolean result = ChatDisableAllStatusEntity.objectFromData(agrsJb.toString()).isDisable();
+                    JSONObject argsJb = jb.optJSONObject("args");
+                    boolean result = ChatDisableAllStatusEntity.objectFromData(argsJb.toString()).isDisable();
                     liveData.postValue(new ViewModelEvent(ChatEventType.CHAT_DISABLE_ALL, result));
                 }
             }
@@ -361,17 +361,17 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
             return;
         }
 
-        VideoStatusData t = null;
+        VideoStatusData assistant = null;
         for (VideoStatusData item : videoList) {
             if (TextUtils.equals("spadmin", item.getRtcUserEntity().getRole())) {
-                t = item;
+                assistant = item;
                 break;
             }
         }
-        if (t == null) return;
+        if (assistant == null) return;
 
         videoList.clear();
-        videoList.add(t);
+        videoList.add(assistant);
         notifyItemChanged();
     }
 
@@ -492,10 +492,10 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel implements HtD
             // Searches from the end. The matching unanswered entry is flagged, sent, and removed
             // before the answer itself is sent.
             for (int i = notAnswerQuestions.size() - 1; i >= 0; i--) {
-                QuestionEntity questionEntity1 = notAnswerQuestions.get(i);
-                if (questionEntity1.getId().equals(replyId)) {
-                    questionEntity1.setHasAnswer(true);
-                    dispatchQuestion(questionEntity1);
+                QuestionEntity notAnswerQuestion = notAnswerQuestions.get(i);
+                if (notAnswerQuestion.getId().equals(replyId)) {
+                    notAnswerQuestion.setHasAnswer(true);
+                    dispatchQuestion(notAnswerQuestion);
                     notAnswerQuestions.remove(i);
                     break;
                 }
