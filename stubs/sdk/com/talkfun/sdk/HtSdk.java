@@ -169,12 +169,12 @@ public class HtSdk {
     // 白板与主讲视频互换位置
     public void exchangeVideoAndWhiteboard() {
         if (whiteboard == null || hostVideo == null) return;
-        ViewGroup a = (ViewGroup) whiteboard.getParent(), b = (ViewGroup) hostVideo.getParent();
-        if (a == null || b == null) return;
-        a.removeView(whiteboard);
-        b.removeView(hostVideo);
-        a.addView(hostVideo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        b.addView(whiteboard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup whiteboardParent = (ViewGroup) whiteboard.getParent(), hostVideoParent = (ViewGroup) hostVideo.getParent();
+        if (whiteboardParent == null || hostVideoParent == null) return;
+        whiteboardParent.removeView(whiteboard);
+        hostVideoParent.removeView(hostVideo);
+        whiteboardParent.addView(hostVideo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        hostVideoParent.addView(whiteboard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void setHtDispatchQuestionListener(HtDispatchQuestionListener listener) {

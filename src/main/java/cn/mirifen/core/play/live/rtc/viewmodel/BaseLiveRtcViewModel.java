@@ -100,36 +100,36 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     }
 
     protected void addListener() {
-        mHtSdk.on(HtSdk.EVENT_LIVE_START, a -> onLaunch());
-        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_FAIL, a[0])));
-        mHtSdk.on("live:stop", a -> onLiveStop());
-        mHtSdk.on("member:forceout", a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_FORCEOUT)));
-        mHtSdk.on("member:kick", a -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_KICK)));
-        mHtSdk.on("video:mode", a -> liveData.setValue(new ViewModelEvent((int) a[0])));
-        mHtSdk.on("multimedia:status", a -> {
-            if (onMultiMediaStatusChangeListener != null) onMultiMediaStatusChangeListener.onMultiMediaStatusChange((boolean) a[0]);
+        mHtSdk.on(HtSdk.EVENT_LIVE_START, args -> onLaunch());
+        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_FAIL, args[0])));
+        mHtSdk.on("live:stop", args -> onLiveStop());
+        mHtSdk.on("member:forceout", args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_FORCEOUT)));
+        mHtSdk.on("member:kick", args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_KICK)));
+        mHtSdk.on("video:mode", args -> liveData.setValue(new ViewModelEvent((int) args[0])));
+        mHtSdk.on("multimedia:status", args -> {
+            if (onMultiMediaStatusChangeListener != null) onMultiMediaStatusChangeListener.onMultiMediaStatusChange((boolean) args[0]);
         });
-        for (Object[] e : LIVE_EVENTS) {
-            mHtSdk.on((String) e[0], a -> liveData.setValue(new ViewModelEvent((int) e[1], a.length > 0 ? a[0] : null)));
+        for (Object[] event : LIVE_EVENTS) {
+            mHtSdk.on((String) event[0], args -> liveData.setValue(new ViewModelEvent((int) event[1], args.length > 0 ? args[0] : null)));
         }
-        mHtSdk.on(HtSdk.EVENT_RTC_UP, a -> onUp((RtcUserEntity) a[0], (View) a[1]));
-        mHtSdk.on("rtc:down", a -> onDown((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:kick", a -> onKick((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:offline", a -> onOffline((RtcUserEntity) a[0], (int) a[1]));
-        mHtSdk.on("rtc:open", a -> onOpen());
-        mHtSdk.on("rtc:close", a -> onClose());
-        mHtSdk.on("rtc:invite", a -> onInvite());
-        mHtSdk.on("rtc:invite:cancel", a -> onInviteCancel());
-        mHtSdk.on("rtc:apply:reject", a -> rejectApply());
-        mHtSdk.on("rtc:video:open", a -> onVideoOpen((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:video:close", a -> onVideoClose((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:audio:open", a -> onAudioOpen((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:audio:close", a -> onAudioClose((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:status", a -> onGlobalStatus((int) a[0]));
-        mHtSdk.on("rtc:draw:enable", a -> onDrawEnable((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:draw:disable", a -> onDrawDisable((RtcUserEntity) a[0]));
-        mHtSdk.on("connection:interrupted", a -> onConnectionInterrupted());
-        mHtSdk.on("connection:reconnected", a -> onReConnectSuccess());
+        mHtSdk.on(HtSdk.EVENT_RTC_UP, args -> onUp((RtcUserEntity) args[0], (View) args[1]));
+        mHtSdk.on("rtc:down", args -> onDown((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:kick", args -> onKick((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:offline", args -> onOffline((RtcUserEntity) args[0], (int) args[1]));
+        mHtSdk.on("rtc:open", args -> onOpen());
+        mHtSdk.on("rtc:close", args -> onClose());
+        mHtSdk.on("rtc:invite", args -> onInvite());
+        mHtSdk.on("rtc:invite:cancel", args -> onInviteCancel());
+        mHtSdk.on("rtc:apply:reject", args -> rejectApply());
+        mHtSdk.on("rtc:video:open", args -> onVideoOpen((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:video:close", args -> onVideoClose((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:audio:open", args -> onAudioOpen((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:audio:close", args -> onAudioClose((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:status", args -> onGlobalStatus((int) args[0]));
+        mHtSdk.on("rtc:draw:enable", args -> onDrawEnable((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:draw:disable", args -> onDrawDisable((RtcUserEntity) args[0]));
+        mHtSdk.on("connection:interrupted", args -> onConnectionInterrupted());
+        mHtSdk.on("connection:reconnected", args -> onReConnectSuccess());
     }
 
     public void onLaunch() {
