@@ -534,7 +534,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
         mDatabinding.videoLayout.setAdapter(otoVideoAdapter);
     }
 
-    private void fullScreenForVideo(VideoStatusData videoStatusData, boolean isFullSreen) {
+    private void fullScreenForVideo(VideoStatusData videoStatusData, boolean isFullScreen) {
         if (mDatabinding.videoLayout == null) {
             return;
         }
@@ -543,19 +543,19 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<PlayCoreLive
             return;
         }
         // The flag is set before the child lookup, so it changes even when no view is toggled.
-        isFullscreen = isFullSreen;
+        isFullscreen = isFullScreen;
         // The list index is used as a RecyclerView child index, which only matches while the items
         // are laid out from position 0. An object not in the list gives -1, getChildAt then
         // returns null and the method stops.
-        int positon = baseViewModel.getVideoList().indexOf(videoStatusData);
-        ViewGroup child = (ViewGroup) mDatabinding.videoLayout.getChildAt(positon);
+        int position = baseViewModel.getVideoList().indexOf(videoStatusData);
+        ViewGroup child = (ViewGroup) mDatabinding.videoLayout.getChildAt(position);
 
         if (child == null) {
             return;
         }
         BaseDatabindingAdapter.ViewHolder videoHolder = (BaseDatabindingAdapter.ViewHolder) mDatabinding.videoLayout.getChildViewHolder(child);
-        baseViewModel.getFullScreenHelper().toggleVideoFullScreen(child, isFullSreen);
-        videoHolder.getBinding().setVariable(BR.fullscreen, isFullSreen);
+        baseViewModel.getFullScreenHelper().toggleVideoFullScreen(child, isFullScreen);
+        videoHolder.getBinding().setVariable(BR.fullscreen, isFullScreen);
         videoHolder.getBinding().executePendingBindings();
     }
 

@@ -26,7 +26,7 @@ import java.util.TimerTask;
 public class ResponderView extends LinearLayout implements View.OnClickListener {
 
     private View ivResponder;
-    private int TIME = 0;
+    private int time = 0;
     private TextView tvTime;
 
     public interface ResOnClickListener {
@@ -44,7 +44,7 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
      * Seconds counted so far, including the starting offset.
      */
     public int getTime() {
-        return TIME;
+        return time;
     }
 
 
@@ -73,11 +73,11 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
     }
 
     private void startTime(long rtc_time) {
-        TIME = 0;
+        time = 0;
         if (rtc_time > 0) {
             // Converts the server-supplied offset from milliseconds to whole seconds, so counting
             // resumes from there. For example, 2500 ms gives 2, and the first tick shows 3.
-            TIME = (int) (rtc_time / 1000);
+            time = (int) (rtc_time / 1000);
         }
 
         // A new round replaces the timer of the one before.
@@ -112,9 +112,9 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                TIME = TIME + 1;
-                if (TIME > 0) {
-                    tvTime.setText(TimeUtils.displayHHMMSS(TIME));
+                time = time + 1;
+                if (time > 0) {
+                    tvTime.setText(TimeUtils.displayHHMMSS(time));
                 }
             }
             super.handleMessage(msg);
