@@ -69,15 +69,15 @@ public class FullScreenHelper {
             isWhiteboardFullScreen = true;
             emptyLayout.setVisibility(View.VISIBLE);
             // Prefers the view with id parent_viewgroup and falls back to the child at index 1.
-            View inflate = whiteboardParent.findViewById(R.id.parent_viewgroup);
-            if (inflate == null){
-                inflate = whiteboardParent.getChildAt(1);
+            View whiteboardView = whiteboardParent.findViewById(R.id.parent_viewgroup);
+            if (whiteboardView == null){
+                whiteboardView = whiteboardParent.getChildAt(1);
             }
-            whiteboardParent.removeView(inflate);
+            whiteboardParent.removeView(whiteboardView);
             // The Z order is set while the view is detached. The helper re-adds the SurfaceView
             // only inside the moved subtree.
-            setZOrderOnTopAndOverlay(inflate, true);
-            whiteboardFullViewGroup.addView(inflate);
+            setZOrderOnTopAndOverlay(whiteboardView, true);
+            whiteboardFullViewGroup.addView(whiteboardView);
         }
         return isWhiteboardFullScreen;
     }
@@ -99,7 +99,7 @@ public class FullScreenHelper {
         height = fullScreenVideoView.getHeight();
 
         // MATCH_PARENT inside android.R.id.content covers the whole content area of the activity.
-        ViewGroup viewgroup = (ViewGroup) (activity.findViewById(android.R.id.content));
+        ViewGroup viewgroup = activity.findViewById(android.R.id.content);
         setZOrderOnTopAndOverlay(fullScreenVideoView, true);
         viewgroup.addView(fullScreenVideoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -129,7 +129,7 @@ public class FullScreenHelper {
     public void closeVideoFullScreen() {
         // Unlike videoExitFullScreen, this also forgets videoParent.
         if (fullScreenVideoView == null || activity == null || videoParent == null) return;
-        ViewGroup activityViewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup activityViewGroup = activity.findViewById(android.R.id.content);
         activityViewGroup.removeView(fullScreenVideoView);
         setZOrderOnTopAndOverlay(fullScreenVideoView, false);
         videoParent.addView(fullScreenVideoView,  width, height);

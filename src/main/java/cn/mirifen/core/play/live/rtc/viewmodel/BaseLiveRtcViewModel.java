@@ -15,6 +15,13 @@ import androidx.lifecycle.MutableLiveData;
 import cn.mirifen.core.base.BaseViewModel;
 import cn.mirifen.core.common.FullScreenHelper;
 import cn.mirifen.core.common.entity.VideoStatusData;
+import cn.mirifen.core.consts.ChatEventType;
+import cn.mirifen.core.consts.ErrorEventType;
+import cn.mirifen.core.consts.LiveStatusEventType;
+import cn.mirifen.core.consts.NoticeEventType;
+import cn.mirifen.core.consts.RtcMediaEventType;
+import cn.mirifen.core.consts.RtcStatusEventType;
+import cn.mirifen.core.consts.VoteEventType;
 import cn.mirifen.core.entity.MediaStatusValue;
 import cn.mirifen.core.play.live.rtc.bean.ViewModelEvent;
 
@@ -38,9 +45,9 @@ import org.json.JSONObject;
  */
 public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     // 房间事件 → liveData 事件码
-    private static final Object[][] LIVE_EVENTS = {{HtSdk.EVENT_CHAT, 1001}, {"broadcast", 1100}, {"notice", 1101}, {"roll", 1102},
-            {"vote:start", 1050}, {"vote:stop", 1051}, {"vote:all", 1052}, {"vote:del", 1053}, {"multimedia:rect", 1200},
-            {"error", 10000}, {"socket:fail", 10001}};
+    private static final Object[][] LIVE_EVENTS = {{HtSdk.EVENT_CHAT, ChatEventType.RECEIVER_CHAT}, {"broadcast", NoticeEventType.BROADCAST}, {"notice", NoticeEventType.NOTICE}, {"roll", NoticeEventType.ROLL},
+            {"vote:start", VoteEventType.LIVE_VOTE_START}, {"vote:stop", VoteEventType.LIVE_VOTE_STOP}, {"vote:all", VoteEventType.LIVE_VOTE_ALL}, {"vote:del", VoteEventType.LIVE_VOTE_DEL}, {"multimedia:rect", 1200},
+            {"error", ErrorEventType.ERROR_MESSAGE}, {"socket:fail", ErrorEventType.SOCKET_CONNNECT_FAIL}};
 
     protected HtSdk mHtSdk;
     protected RtcOperatorProxy mRtcOperatorProxy;
@@ -93,36 +100,36 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     }
 
     protected void addListener() {
-        mHtSdk.on(HtSdk.EVENT_LIVE_START, a -> onLaunch());
-        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, a -> liveStatusLiveData.setValue(new ViewModelEvent(4, a[0])));
-        mHtSdk.on("live:stop", a -> onLiveStop());
-        mHtSdk.on("member:forceout", a -> liveStatusLiveData.setValue(new ViewModelEvent(5)));
-        mHtSdk.on("member:kick", a -> liveStatusLiveData.setValue(new ViewModelEvent(6)));
-        mHtSdk.on("video:mode", a -> liveData.setValue(new ViewModelEvent((int) a[0])));
-        mHtSdk.on("multimedia:status", a -> {
-            if (onMultiMediaStatusChangeListener != null) onMultiMediaStatusChangeListener.onMultiMediaStatusChange((boolean) a[0]);
+        mHtSdk.on(HtSdk.EVENT_LIVE_START, args -> onLaunch());
+        mHtSdk.on(HtSdk.EVENT_LIVE_FAIL, args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_FAIL, args[0])));
+        mHtSdk.on("live:stop", args -> onLiveStop());
+        mHtSdk.on("member:forceout", args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_FORCEOUT)));
+        mHtSdk.on("member:kick", args -> liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.MEMBER_KICK)));
+        mHtSdk.on("video:mode", args -> liveData.setValue(new ViewModelEvent((int) args[0])));
+        mHtSdk.on("multimedia:status", args -> {
+            if (onMultiMediaStatusChangeListener != null) onMultiMediaStatusChangeListener.onMultiMediaStatusChange((boolean) args[0]);
         });
-        for (Object[] e : LIVE_EVENTS) {
-            mHtSdk.on((String) e[0], a -> liveData.setValue(new ViewModelEvent((int) e[1], a.length > 0 ? a[0] : null)));
+        for (Object[] event : LIVE_EVENTS) {
+            mHtSdk.on((String) event[0], args -> liveData.setValue(new ViewModelEvent((int) event[1], args.length > 0 ? args[0] : null)));
         }
-        mHtSdk.on(HtSdk.EVENT_RTC_UP, a -> onUp((RtcUserEntity) a[0], (View) a[1]));
-        mHtSdk.on("rtc:down", a -> onDown((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:kick", a -> onKick((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:offline", a -> onOffline((RtcUserEntity) a[0], (int) a[1]));
-        mHtSdk.on("rtc:open", a -> onOpen());
-        mHtSdk.on("rtc:close", a -> onClose());
-        mHtSdk.on("rtc:invite", a -> onInvite());
-        mHtSdk.on("rtc:invite:cancel", a -> onInviteCancel());
-        mHtSdk.on("rtc:apply:reject", a -> rejectApply());
-        mHtSdk.on("rtc:video:open", a -> onVideoOpen((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:video:close", a -> onVideoClose((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:audio:open", a -> onAudioOpen((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:audio:close", a -> onAudioClose((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:status", a -> onGlobalStatus((int) a[0]));
-        mHtSdk.on("rtc:draw:enable", a -> onDrawEnable((RtcUserEntity) a[0]));
-        mHtSdk.on("rtc:draw:disable", a -> onDrawDisable((RtcUserEntity) a[0]));
-        mHtSdk.on("connection:interrupted", a -> onConnectionInterrupted());
-        mHtSdk.on("connection:reconnected", a -> onReConnectSuccess());
+        mHtSdk.on(HtSdk.EVENT_RTC_UP, args -> onUp((RtcUserEntity) args[0], (View) args[1]));
+        mHtSdk.on("rtc:down", args -> onDown((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:kick", args -> onKick((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:offline", args -> onOffline((RtcUserEntity) args[0], (int) args[1]));
+        mHtSdk.on("rtc:open", args -> onOpen());
+        mHtSdk.on("rtc:close", args -> onClose());
+        mHtSdk.on("rtc:invite", args -> onInvite());
+        mHtSdk.on("rtc:invite:cancel", args -> onInviteCancel());
+        mHtSdk.on("rtc:apply:reject", args -> rejectApply());
+        mHtSdk.on("rtc:video:open", args -> onVideoOpen((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:video:close", args -> onVideoClose((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:audio:open", args -> onAudioOpen((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:audio:close", args -> onAudioClose((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:status", args -> onGlobalStatus((int) args[0]));
+        mHtSdk.on("rtc:draw:enable", args -> onDrawEnable((RtcUserEntity) args[0]));
+        mHtSdk.on("rtc:draw:disable", args -> onDrawDisable((RtcUserEntity) args[0]));
+        mHtSdk.on("connection:interrupted", args -> onConnectionInterrupted());
+        mHtSdk.on("connection:reconnected", args -> onReConnectSuccess());
     }
 
     public void onLaunch() {
@@ -131,13 +138,13 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         startTime = SystemClock.elapsedRealtime();
         handler.removeCallbacks(timeTask);
         handler.post(timeTask);
-        liveStatusLiveData.setValue(new ViewModelEvent(2));
+        liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_START));
     }
 
     public void onLiveStop() {
         living = false;
         handler.removeCallbacks(timeTask);
-        liveStatusLiveData.setValue(new ViewModelEvent(3));
+        liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_STOP));
     }
 
     public void reset() {
@@ -164,7 +171,7 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         if (rtcUserEntity.isMe()) {
             setIsCloseAudioForZhubo(rtcUserEntity.getAudio());
             setIsCloseVideoForZhubo(rtcUserEntity.getVideo());
-            rtcStatusLiveData.setValue(new ViewModelEvent(13, rtcUserEntity));
+            rtcStatusLiveData.setValue(new ViewModelEvent(RtcStatusEventType.RTC_ALLOW, rtcUserEntity));
         }
     }
 
@@ -181,19 +188,19 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
     }
 
     public void onVideoOpen(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 101, true);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_VIDEO_ENABLE, true);
     }
 
     public void onVideoClose(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 101, false);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_VIDEO_ENABLE, false);
     }
 
     public void onAudioOpen(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 100, true);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_AUDIO_ENABLE, true);
     }
 
     public void onAudioClose(RtcUserEntity rtcUserEntity) {
-        mediaChanged(rtcUserEntity, 100, false);
+        mediaChanged(rtcUserEntity, RtcMediaEventType.RTC_AUDIO_ENABLE, false);
     }
 
     private void mediaChanged(RtcUserEntity rtcUserEntity, int type, boolean open) {
@@ -215,7 +222,7 @@ public abstract class BaseLiveRtcViewModel extends BaseViewModel {
         isDrawPower = enable;
         if (enable) mWhiteBoardOperator = mHtSdk.getWhiteboardOperator();
         else resetDrawValue();
-        liveData.setValue(new ViewModelEvent(102, enable));
+        liveData.setValue(new ViewModelEvent(RtcMediaEventType.LIVE_DRAW, enable));
     }
 
     public void onGlobalStatus(int globalStatus) {
