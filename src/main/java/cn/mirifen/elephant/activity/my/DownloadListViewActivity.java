@@ -224,7 +224,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
      * and used to mark the chapter, so a message while a prepare is in flight is skipped.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostVideoIdMessage messageEvent) {
+    public void onPostVideoIdMessage(PostVideoIdMessage messageEvent) {
         if (mIsLoadDownloadInfo) {
             return;
         }

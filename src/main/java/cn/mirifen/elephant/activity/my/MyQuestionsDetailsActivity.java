@@ -216,7 +216,7 @@ public class MyQuestionsDetailsActivity extends BaseMvpActivity<QuestionsDetails
      * 刷新
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(ShowDialogMessage messageEvent) {
+    public void onShowDialogMessage(ShowDialogMessage messageEvent) {
         //接收到的message
         if (messageEvent.getMessage() == 2) {
             // Message 2 reloads the details. POSTING runs this on whichever thread posted the

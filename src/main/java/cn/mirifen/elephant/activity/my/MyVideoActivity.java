@@ -151,12 +151,12 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
 
     // 目录里点的视频
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(MyVideoMessage messageEvent) {
+    public void onMyVideoMessage(MyVideoMessage messageEvent) {
         onVideoDetailSuccess(messageEvent.been);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXXX(MyVideoListMessage messageEvent) {
+    public void onMyVideoListMessage(MyVideoListMessage messageEvent) {
         if (messageEvent.been.getCode() == 0) {
             int total = 0;
             for (MyCourseChapterListBeen.DataBean b : messageEvent.been.getData()) {

@@ -75,7 +75,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
      * signed) closes this fragment's agreement dialog and triggers a full reload of the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostDataMessage messageEvent) {
+    public void onPostDataMessage(PostDataMessage messageEvent) {
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -90,7 +90,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
      * The agreement is signed: closes this fragment's agreement dialog and reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostDataMessage messageEvent) {
+    public void onPostDataMessage(PostDataMessage messageEvent) {
         if (dialog != null) {
             dialog.dismiss();
         }

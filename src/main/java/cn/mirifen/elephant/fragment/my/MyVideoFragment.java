@@ -123,7 +123,7 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
      * redraw the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXXX(MyVideoRefreshListMessage messageEvent){
+    public void onMyVideoRefreshListMessage(MyVideoRefreshListMessage messageEvent){
         // Only message 0 triggers a redraw. Other values are ignored.
         if(messageEvent.getMessage()==0){
             myCourseAdapter.notifyDataSetChanged();
