@@ -274,7 +274,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
      */
     private void sexPopupWindow(){
         sexPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpSex = (WheelPicker) sexPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpSex = sexPopupWindow.getRootView().findViewById(R.id.wp_sex);
         sexlist.add("男");
         sexlist.add("女");
         sexPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     private void yearPopupWindow(){
         // Reuses the pw_sex layout, so the wheel id is wp_sex here too.
         yearPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpYear = (WheelPicker) yearPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpYear = yearPopupWindow.getRootView().findViewById(R.id.wp_sex);
         yearPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     }
     private void jobPopupWindow(){
         jobPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpJob = (WheelPicker) jobPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpJob = jobPopupWindow.getRootView().findViewById(R.id.wp_sex);
         jobPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,8 +340,8 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     }
     private void addressPopupWindow(){
         addressPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_address);
-        wpProvince = (WheelPicker) addressPopupWindow.getRootView().findViewById(R.id.wp_province);
-        wpCity = (WheelPicker) addressPopupWindow.getRootView().findViewById(R.id.wp_city);
+        wpProvince = addressPopupWindow.getRootView().findViewById(R.id.wp_province);
+        wpCity = addressPopupWindow.getRootView().findViewById(R.id.wp_city);
 
         addressPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,7 +403,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
         try {
             JSONArray data0 = new JSONArray(result);
             for (int i=0;i<data0.length();i++){
-                JsonBean entity =(JsonBean)gson.fromJson(data0.optJSONObject(i)
+                JsonBean entity =gson.fromJson(data0.optJSONObject(i)
                         .toString(), JsonBean .class);
                 detail.add(entity);
             }

@@ -78,11 +78,11 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
         goodsId = getArguments().getString("good_id");
         classId = getArguments().getString("class_id");
 
-        llHint = (LinearLayout) view.findViewById(R.id.ll_hint);
-        tvTitleName = (TextView) view.findViewById(R.id.tv_name);
+        llHint = view.findViewById(R.id.ll_hint);
+        tvTitleName = view.findViewById(R.id.tv_name);
 
 
-            rvVideoChapterList = (RecyclerView) view.findViewById(R.id.rv_video_chapter_list);
+            rvVideoChapterList = view.findViewById(R.id.rv_video_chapter_list);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
@@ -180,8 +180,8 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
             // either leave the host activity or open the agreement page.
             final android.app.Dialog dialog = new android.app.Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
-            TextView tv_Not_Sign = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView tv_To_Sign = (TextView) view.findViewById(R.id.tv_to_sign);
+            TextView tv_Not_Sign = view.findViewById(R.id.tv_cancel);
+            TextView tv_To_Sign = view.findViewById(R.id.tv_to_sign);
             tv_Not_Sign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
