@@ -73,10 +73,10 @@ public class MyCourseChapterFragment extends BaseMvpFragment<ClassTypeListPresen
     @Override
     public void onClassTypeListSuccess(ClassTypeListBeen data) {
         if (data.getCode() == 0) {
-            LinearLayoutManager ar = new LinearLayoutManager(mContext);
-            ar.setOrientation(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             rvClassTypeList.setItemAnimator(new DefaultItemAnimator());
-            rvClassTypeList.setLayoutManager(ar);
+            rvClassTypeList.setLayoutManager(manager);
             // The server list is passed to the adapter directly, without copying or a null check.
             // No empty-state hint exists here.
             ClassType1Adapter  myCourseAdapter = new ClassType1Adapter(mContext, data.getData(), goodId);
@@ -87,16 +87,16 @@ public class MyCourseChapterFragment extends BaseMvpFragment<ClassTypeListPresen
             // this fragment.
             final Dialog dialog = new Dialog(mContext, R.style.ExitDialog);
             View view = View.inflate(mContext, R.layout.dialog_agreement, null);
-            TextView exit_no = view.findViewById(R.id.tv_cancel);
-            TextView exit_yes = view.findViewById(R.id.tv_to_sign);
-            exit_no.setOnClickListener(new View.OnClickListener() {
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
+            TextView tvToSign = view.findViewById(R.id.tv_to_sign);
+            tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     getActivity().finish();
                 }
             });
-            exit_yes.setOnClickListener(new View.OnClickListener() {
+            tvToSign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -63,10 +63,10 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
         mPresenter.liveCourseList(goodId);
         rvClassTypeList = view.findViewById(R.id.rv_class_type_list);
         llHint = view.findViewById(R.id.ll_hint);
-        LinearLayoutManager ar = new LinearLayoutManager(getActivity());
-        ar.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClassTypeList.setItemAnimator(new DefaultItemAnimator());
-        rvClassTypeList.setLayoutManager(ar);
+        rvClassTypeList.setLayoutManager(manager);
         // selectList is only cleared and refilled, so the adapter keeps receiving updates through
         // this same instance.
         liveCourseAdapter = new LiveCourseAdapter(getActivity(), selectList);
@@ -131,16 +131,16 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
             // agreement page with request code 101.
             dialog = new Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
-            TextView exit_no = view.findViewById(R.id.tv_cancel);
-            TextView exit_yes = view.findViewById(R.id.tv_to_sign);
-            exit_no.setOnClickListener(new View.OnClickListener() {
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
+            TextView tvToSign = view.findViewById(R.id.tv_to_sign);
+            tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     getActivity().finish();
                 }
             });
-            exit_yes.setOnClickListener(new View.OnClickListener() {
+            tvToSign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
