@@ -354,7 +354,7 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
      * Returns false only when the image cannot be decoded. Otherwise it returns true, even if
      * saving fails, and before the asynchronous upload finishes.
      */
-    public boolean compressBitmap(String srcPath, int ImageSize, String savePath) {
+    public boolean compressBitmap(String srcPath, int imageSize, String savePath) {
         Log.i(TAG, "图片处理开始..");
         //图片分辨率压缩
         Bitmap bitmap = compressByResolution(srcPath, 1024, 720);
@@ -371,8 +371,8 @@ public class AskQuestionsActivity extends BaseMvpActivity<AskQuestionsPresenter>
 
         // Worked example, sizes in KB: a first pass of 1200 drops quality by 60 to 40. If that
         // gives 300, the next pass drops it by 10 to 30. This repeats until the output is at most
-        // ImageSize KB.
-        while (baos.toByteArray().length > ImageSize * 1024) {  //循环判断如果压缩后图片是否大于ImageSize,大于继续压缩
+        // imageSize KB.
+        while (baos.toByteArray().length > imageSize * 1024) {  //循环判断如果压缩后图片是否大于imageSize,大于继续压缩
             int sub = baos.toByteArray().length / 1024;
             sub = setSubstractSize(sub);
             baos.reset();//重置baos即清空baos

@@ -99,23 +99,23 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
         initJsonData();
         member_age_list.clear();
         member_job_list.clear();
-        JsonParser parser0 = new JsonParser();
+        JsonParser ageParser = new JsonParser();
         // The "configuration" preference holds member_age_list as a JSON array string. ageList
         // gets each v label in the same order, so wheel position i always means member_age_list
         // index i.
-        JsonArray Jarray0 = parser0.parse(UtilsData.getPreference(mContext, "configuration").getString("member_age_list")).getAsJsonArray();
-        for (JsonElement obj0 : Jarray0) {
-            ConfigIndexBeen.DataBean.MemberAgeListBean dataBean0 = gson.fromJson(obj0, ConfigIndexBeen.DataBean.MemberAgeListBean.class);
-            member_age_list.add(dataBean0);
-            ageList.add(dataBean0.getV());
+        JsonArray ageArray = ageParser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_age_list")).getAsJsonArray();
+        for (JsonElement ageElement : ageArray) {
+            ConfigIndexBeen.DataBean.MemberAgeListBean ageBean = gson.fromJson(ageElement, ConfigIndexBeen.DataBean.MemberAgeListBean.class);
+            member_age_list.add(ageBean);
+            ageList.add(ageBean.getV());
         }
-        JsonParser parser = new JsonParser();
+        JsonParser jobParser = new JsonParser();
         // Same scheme for jobs: joblist index i matches member_job_list index i.
-        JsonArray Jarray = parser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_job_list")).getAsJsonArray();
-        for (JsonElement obj : Jarray) {
-            ConfigIndexBeen.DataBean.MemberJobListBean dataBean = gson.fromJson(obj, ConfigIndexBeen.DataBean.MemberJobListBean.class);
-            member_job_list.add(dataBean);
-            joblist.add(dataBean.getV());
+        JsonArray jobArray = jobParser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_job_list")).getAsJsonArray();
+        for (JsonElement jobElement : jobArray) {
+            ConfigIndexBeen.DataBean.MemberJobListBean jobBean = gson.fromJson(jobElement, ConfigIndexBeen.DataBean.MemberJobListBean.class);
+            member_job_list.add(jobBean);
+            joblist.add(jobBean.getV());
         }
         sexPopupWindow();
         yearPopupWindow();
@@ -401,9 +401,9 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
 
         ArrayList<JsonBean> detail =new ArrayList<>();
         try {
-            JSONArray data0 = new JSONArray(result);
-            for (int i=0;i<data0.length();i++){
-                JsonBean entity =gson.fromJson(data0.optJSONObject(i)
+            JSONArray jsonArray = new JSONArray(result);
+            for (int i=0;i<jsonArray.length();i++){
+                JsonBean entity =gson.fromJson(jsonArray.optJSONObject(i)
                         .toString(), JsonBean .class);
                 detail.add(entity);
             }
@@ -415,10 +415,10 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
 
     private void initJsonData() {//解析数据
 
-        String JsonData = JsonFileReader.getJson(this, "province.json");//获取json文件数据
+        String jsonData = JsonFileReader.getJson(this, "province.json");//获取json文件数据
 
         // Replaces options1Items rather than appending to it.
-        options1Items = parseData(JsonData);//用Gson 转成实体
+        options1Items = parseData(jsonData);//用Gson 转成实体
 
     }
 }
