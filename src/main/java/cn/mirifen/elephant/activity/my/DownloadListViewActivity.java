@@ -281,9 +281,9 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                     private String mPath;
 
                     @Override
-                    public void onClick(final String position) {
+                    public void onClick(final String qualityName) {
                         for (AliyunDownloadMediaInfo info : infos) {
-                            if (QualityItem.getItem(DownloadListViewActivity.this, info.getQuality(), false).getName().equals(position)) {
+                            if (QualityItem.getItem(DownloadListViewActivity.this, info.getQuality(), false).getName().equals(qualityName)) {
                                 // A known media info is only restarted when its saved file is
                                 // gone. A null or empty path becomes "", and new File("").exists()
                                 // is false, so the download starts again.
@@ -358,8 +358,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
         private WeakReference<DownloadListViewActivity> weakReference;
 
-        public MyDownloadInfoListener(DownloadListViewActivity aliyunPlayerSkinActivity) {
-            weakReference = new WeakReference<>(aliyunPlayerSkinActivity);
+        public MyDownloadInfoListener(DownloadListViewActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -381,28 +381,28 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                 }
             });
 
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
-                skinActivity.onDownloadPrepared(infos);
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.onDownloadPrepared(infos);
             }
         }
 
 
         @Override
         public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String msg, String requestId) {
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
 
                 // 鉴权信息过期时重新获取鉴权信息
                 if (errorCode.getValue() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED.getValue()
                         || errorCode.getValue() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME.getValue()) {
-                    skinActivity.refresh(true);
+                    activity.refresh(true);
                 } else {
                     // Any other error ends the attempt without a message to the user.
-                    if (skinActivity.mDownloadProgressBar != null) {
-                        skinActivity.mDownloadProgressBar.setVisibility(View.GONE);
+                    if (activity.mDownloadProgressBar != null) {
+                        activity.mDownloadProgressBar.setVisibility(View.GONE);
                     }
-                    skinActivity.mIsLoadDownloadInfo = false;
+                    activity.mIsLoadDownloadInfo = false;
                 }
             }
 
@@ -444,9 +444,9 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
         @Override
         public void onCompletion(AliyunDownloadMediaInfo infos) {
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
-                skinActivity.onDownloaded(infos);
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.onDownloaded(infos);
             }
         }
 
