@@ -67,7 +67,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
      */
     public List<MyCourseChapterListBeen.DataBean> mList = new ArrayList<>();
     public MyCourseChapterListBeen listBeen;
-    private MyDownLoadVideo1Adapter myCourseAdapter;
+    private MyDownLoadVideo1Adapter downloadVideoAdapter;
     private AlivcListSelectorDialogFragment mAlivcListSelectorDialogFragment;
     // 视频id，点击后进行赋值
     private String mCurrentVideoId;
@@ -136,11 +136,11 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
         manager.setOrientation(RecyclerView.VERTICAL);
         rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
         rvVideoChapterList.setLayoutManager(manager);
-        myCourseAdapter = new MyDownLoadVideo1Adapter(DownloadListViewActivity.this, mList);
+        downloadVideoAdapter = new MyDownLoadVideo1Adapter(DownloadListViewActivity.this, mList);
         //使子项获取底部焦点
         rvVideoChapterList.setFocusableInTouchMode(false);
         rvVideoChapterList.setFocusable(false);
-        rvVideoChapterList.setAdapter(myCourseAdapter);
+        rvVideoChapterList.setAdapter(downloadVideoAdapter);
 
         // Must run before the listener is added, because it assigns mAliyunDownloadManager.
         initDownloadManager();
@@ -319,7 +319,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                             for (MyCourseChapterListBeen.DataBean.CourseVideoChapterBean c : b.getCourse_video_chapter()) {
                                 if (c.getId().equals(videoId)) {
                                     c.setIs_download(true);
-                                    myCourseAdapter.notifyDataSetChanged();
+                                    downloadVideoAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -344,7 +344,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
             for (MyCourseChapterListBeen.DataBean.CourseVideoChapterBean c : b.getCourse_video_chapter()) {
                 if (c.getId().equals(info.getTvName())) {
                     c.setmProgress(info.getProgress());
-                    myCourseAdapter.notifyDataSetChanged();
+                    downloadVideoAdapter.notifyDataSetChanged();
                 }
             }
         }

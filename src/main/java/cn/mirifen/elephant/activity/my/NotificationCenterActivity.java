@@ -30,7 +30,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     @BindView(R.id.rv_message_list)
     RecyclerView rvMessageList;
 
-    MessageCenterAdapter myCourseAdapter;
+    MessageCenterAdapter messageCenterAdapter;
 
     /**
      * 暂无消息
@@ -88,10 +88,10 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     public void onMessageCenterSuccess(final MessageCenterBeen bean) {
         if (bean.getCode() == 0) {
             if (bean.getData() != null) {
-                myCourseAdapter = new MessageCenterAdapter(this, bean.getData(), id);
-                rvMessageList.setAdapter(myCourseAdapter);
+                messageCenterAdapter = new MessageCenterAdapter(this, bean.getData(), id);
+                rvMessageList.setAdapter(messageCenterAdapter);
 
-                myCourseAdapter.setOnItemClickListener(new ItemClickListener() {
+                messageCenterAdapter.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // The id and a comma are added unless the string already holds this whole
@@ -101,7 +101,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
                             id = id + bean.getData().get(position).getId() + ",";
                         }
                         // The adapter receives the updated string before the details screen opens.
-                        myCourseAdapter.setId(id);
+                        messageCenterAdapter.setId(id);
                         Intent intent = new Intent(NotificationCenterActivity.this, MessageDetailsActivity.class);
                         intent.putExtra("details", bean.getData().get(position).getContent());
                         intent.putExtra("title", bean.getData().get(position).getTitle());

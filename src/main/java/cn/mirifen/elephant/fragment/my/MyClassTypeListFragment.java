@@ -40,7 +40,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
     private LinearLayout llHint;
     private ArrayList<ClassTypeListBeen.DataBean> selectList = new ArrayList<>();
     private String goodId;
-    ClassType1Adapter myCourseAdapter;
+    ClassType1Adapter classTypeAdapter;
     private Dialog dialog;
 
     @Override
@@ -67,8 +67,8 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
         rvClassTypeList.setLayoutManager(manager);
         // selectList is only ever cleared and refilled, never reassigned. Later updates therefore
         // go into the same instance handed to the adapter.
-        myCourseAdapter = new ClassType1Adapter(getActivity(), selectList, goodId);
-        rvClassTypeList.setAdapter(myCourseAdapter);
+        classTypeAdapter = new ClassType1Adapter(getActivity(), selectList, goodId);
+        rvClassTypeList.setAdapter(classTypeAdapter);
     }
     /**
      * POSTING runs this on the thread that posted the event. Any PostDataMessage (the agreement is
@@ -119,7 +119,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
             } else {
                 llHint.setVisibility(View.GONE);
             }
-            myCourseAdapter.notifyDataSetChanged();
+            classTypeAdapter.notifyDataSetChanged();
         }  else if (data.getCode() == 91) {
             // The dialog can't be dismissed by back or an outside touch, so the user must choose.
             // Cancel finishes the host activity. Sign opens the agreement page for this goods id

@@ -79,8 +79,8 @@ public class MyCourseChapterFragment extends BaseMvpFragment<ClassTypeListPresen
             rvClassTypeList.setLayoutManager(manager);
             // The server list is passed to the adapter directly, without copying or a null check.
             // No empty-state hint exists here.
-            ClassType1Adapter  myCourseAdapter = new ClassType1Adapter(mContext, data.getData(), goodId);
-            rvClassTypeList.setAdapter(myCourseAdapter);
+            ClassType1Adapter  classTypeAdapter = new ClassType1Adapter(mContext, data.getData(), goodId);
+            rvClassTypeList.setAdapter(classTypeAdapter);
         }  else if (data.getCode() == 91) {
             // The dialog can't be cancelled, so the user must pick. Cancel finishes the host
             // activity. Sign opens the agreement page with request code 101, routed back through

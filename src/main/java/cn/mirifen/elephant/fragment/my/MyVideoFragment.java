@@ -43,7 +43,7 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
 
     RecyclerView rvVideoChapterList;
 
-    private MyCourseVideoChapter1Adapter myCourseAdapter;
+    private MyCourseVideoChapter1Adapter chapterAdapter;
 
     private String videoId;
     public MyCourseChapterListBeen listBeen;
@@ -88,10 +88,10 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
             rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
             rvVideoChapterList.setLayoutManager(manager);
 
-            myCourseAdapter = new MyCourseVideoChapter1Adapter(getActivity(), mList, goodsId, classId, mPresenter, videoId,tvTitleName);
+            chapterAdapter = new MyCourseVideoChapter1Adapter(getActivity(), mList, goodsId, classId, mPresenter, videoId,tvTitleName);
             rvVideoChapterList.setFocusableInTouchMode(false);
             rvVideoChapterList.setFocusable(false);
-            rvVideoChapterList.setAdapter(myCourseAdapter);
+            rvVideoChapterList.setAdapter(chapterAdapter);
 
 
     }
@@ -126,7 +126,7 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
     public void onMyVideoRefreshListMessage(MyVideoRefreshListMessage messageEvent){
         // Only message 0 triggers a redraw. Other values are ignored.
         if(messageEvent.getMessage()==0){
-            myCourseAdapter.notifyDataSetChanged();
+            chapterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -174,7 +174,7 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
             } else {
                 llHint.setVisibility(View.GONE);
             }
-            myCourseAdapter.notifyDataSetChanged();
+            chapterAdapter.notifyDataSetChanged();
         } else if (myCourseChapterListBeen.getCode() == 91) {
             // Code 91 shows a dialog that back and outside taps cannot dismiss, so the user must
             // either leave the host activity or open the agreement page.
