@@ -38,7 +38,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     @BindView(R.id.ll_hint)
     LinearLayout llHint;
 
-    String id;
+    String openedIds;
 
     @Override
     public int getLayoutId() {
@@ -57,9 +57,9 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
         mPresenter.messageCenter();
         // Null means nothing has been opened yet. An empty string lets contains and concatenation
         // below work without a null check.
-        id = UtilsData.getPreference(this).getString("notification_center_ids");
-        if (id == null) {
-            id = "";
+        openedIds = UtilsData.getPreference(this).getString("notification_center_ids");
+        if (openedIds == null) {
+            openedIds = "";
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -88,7 +88,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     public void onMessageCenterSuccess(final MessageCenterBeen bean) {
         if (bean.getCode() == 0) {
             if (bean.getData() != null) {
-                messageCenterAdapter = new MessageCenterAdapter(this, bean.getData(), id);
+                messageCenterAdapter = new MessageCenterAdapter(this, bean.getData(), openedIds);
                 rvMessageList.setAdapter(messageCenterAdapter);
 
                 messageCenterAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -97,11 +97,11 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
                         // The id and a comma are added unless the string already holds this whole
                         // id. For example, "" becomes "7," after opening 7, then "7,9," after
                         // opening 9, and "17," still takes 7.
-                        if (!("," + id).contains("," + bean.getData().get(position).getId() + ",")) {
-                            id = id + bean.getData().get(position).getId() + ",";
+                        if (!("," + openedIds).contains("," + bean.getData().get(position).getId() + ",")) {
+                            openedIds = openedIds + bean.getData().get(position).getId() + ",";
                         }
                         // The adapter receives the updated string before the details screen opens.
-                        messageCenterAdapter.setId(id);
+                        messageCenterAdapter.setId(openedIds);
                         Intent intent = new Intent(NotificationCenterActivity.this, MessageDetailsActivity.class);
                         intent.putExtra("details", bean.getData().get(position).getContent());
                         intent.putExtra("title", bean.getData().get(position).getTitle());
@@ -124,7 +124,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     protected void onPause() {
         super.onPause();
         // Written on every pause, before the "my" tab resumes and reads it, so its dot is current.
-        UtilsData.getPreference(this).put("notification_center_ids", id);
+        UtilsData.getPreference(this).put("notification_center_ids", openedIds);
     }
 
     @OnClick({R.id.iv_back})
