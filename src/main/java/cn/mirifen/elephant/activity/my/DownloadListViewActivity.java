@@ -67,7 +67,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
      */
     public List<MyCourseChapterListBeen.DataBean> mList = new ArrayList<>();
     public MyCourseChapterListBeen listBeen;
-    private MyDownLoadVideo1Adapter myCourseAdapter;
+    private MyDownLoadVideo1Adapter downloadVideoAdapter;
     private AlivcListSelectorDialogFragment mAlivcListSelectorDialogFragment;
     // 视频id，点击后进行赋值
     private String mCurrentVideoId;
@@ -136,11 +136,11 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
         manager.setOrientation(RecyclerView.VERTICAL);
         rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
         rvVideoChapterList.setLayoutManager(manager);
-        myCourseAdapter = new MyDownLoadVideo1Adapter(DownloadListViewActivity.this, mList);
+        downloadVideoAdapter = new MyDownLoadVideo1Adapter(DownloadListViewActivity.this, mList);
         //使子项获取底部焦点
         rvVideoChapterList.setFocusableInTouchMode(false);
         rvVideoChapterList.setFocusable(false);
-        rvVideoChapterList.setAdapter(myCourseAdapter);
+        rvVideoChapterList.setAdapter(downloadVideoAdapter);
 
         // Must run before the listener is added, because it assigns mAliyunDownloadManager.
         initDownloadManager();
@@ -224,7 +224,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
      * and used to mark the chapter, so a message while a prepare is in flight is skipped.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostVideoIdMessage messageEvent) {
+    public void onPostVideoIdMessage(PostVideoIdMessage messageEvent) {
         if (mIsLoadDownloadInfo) {
             return;
         }
@@ -281,9 +281,9 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                     private String mPath;
 
                     @Override
-                    public void onClick(final String position) {
+                    public void onClick(final String qualityName) {
                         for (AliyunDownloadMediaInfo info : infos) {
-                            if (QualityItem.getItem(DownloadListViewActivity.this, info.getQuality(), false).getName().equals(position)) {
+                            if (QualityItem.getItem(DownloadListViewActivity.this, info.getQuality(), false).getName().equals(qualityName)) {
                                 // A known media info is only restarted when its saved file is
                                 // gone. A null or empty path becomes "", and new File("").exists()
                                 // is false, so the download starts again.
@@ -319,7 +319,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                             for (MyCourseChapterListBeen.DataBean.CourseVideoChapterBean c : b.getCourse_video_chapter()) {
                                 if (c.getId().equals(videoId)) {
                                     c.setIs_download(true);
-                                    myCourseAdapter.notifyDataSetChanged();
+                                    downloadVideoAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -344,7 +344,7 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
             for (MyCourseChapterListBeen.DataBean.CourseVideoChapterBean c : b.getCourse_video_chapter()) {
                 if (c.getId().equals(info.getTvName())) {
                     c.setmProgress(info.getProgress());
-                    myCourseAdapter.notifyDataSetChanged();
+                    downloadVideoAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -358,8 +358,8 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
         private WeakReference<DownloadListViewActivity> weakReference;
 
-        public MyDownloadInfoListener(DownloadListViewActivity aliyunPlayerSkinActivity) {
-            weakReference = new WeakReference<>(aliyunPlayerSkinActivity);
+        public MyDownloadInfoListener(DownloadListViewActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -381,28 +381,28 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
                 }
             });
 
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
-                skinActivity.onDownloadPrepared(infos);
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.onDownloadPrepared(infos);
             }
         }
 
 
         @Override
         public void onError(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, ErrorCode errorCode, String msg, String requestId) {
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
 
                 // 鉴权信息过期时重新获取鉴权信息
                 if (errorCode.getValue() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED.getValue()
                         || errorCode.getValue() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME.getValue()) {
-                    skinActivity.refresh(true);
+                    activity.refresh(true);
                 } else {
                     // Any other error ends the attempt without a message to the user.
-                    if (skinActivity.mDownloadProgressBar != null) {
-                        skinActivity.mDownloadProgressBar.setVisibility(View.GONE);
+                    if (activity.mDownloadProgressBar != null) {
+                        activity.mDownloadProgressBar.setVisibility(View.GONE);
                     }
-                    skinActivity.mIsLoadDownloadInfo = false;
+                    activity.mIsLoadDownloadInfo = false;
                 }
             }
 
@@ -444,9 +444,9 @@ public class DownloadListViewActivity extends BaseMvpActivity<VideoIdPresenter> 
 
         @Override
         public void onCompletion(AliyunDownloadMediaInfo infos) {
-            DownloadListViewActivity skinActivity = weakReference.get();
-            if (skinActivity != null) {
-                skinActivity.onDownloaded(infos);
+            DownloadListViewActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.onDownloaded(infos);
             }
         }
 

@@ -99,23 +99,23 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
         initJsonData();
         member_age_list.clear();
         member_job_list.clear();
-        JsonParser parser0 = new JsonParser();
+        JsonParser ageParser = new JsonParser();
         // The "configuration" preference holds member_age_list as a JSON array string. ageList
         // gets each v label in the same order, so wheel position i always means member_age_list
         // index i.
-        JsonArray Jarray0 = parser0.parse(UtilsData.getPreference(mContext, "configuration").getString("member_age_list")).getAsJsonArray();
-        for (JsonElement obj0 : Jarray0) {
-            ConfigIndexBeen.DataBean.MemberAgeListBean dataBean0 = gson.fromJson(obj0, ConfigIndexBeen.DataBean.MemberAgeListBean.class);
-            member_age_list.add(dataBean0);
-            ageList.add(dataBean0.getV());
+        JsonArray ageArray = ageParser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_age_list")).getAsJsonArray();
+        for (JsonElement ageElement : ageArray) {
+            ConfigIndexBeen.DataBean.MemberAgeListBean ageBean = gson.fromJson(ageElement, ConfigIndexBeen.DataBean.MemberAgeListBean.class);
+            member_age_list.add(ageBean);
+            ageList.add(ageBean.getV());
         }
-        JsonParser parser = new JsonParser();
+        JsonParser jobParser = new JsonParser();
         // Same scheme for jobs: joblist index i matches member_job_list index i.
-        JsonArray Jarray = parser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_job_list")).getAsJsonArray();
-        for (JsonElement obj : Jarray) {
-            ConfigIndexBeen.DataBean.MemberJobListBean dataBean = gson.fromJson(obj, ConfigIndexBeen.DataBean.MemberJobListBean.class);
-            member_job_list.add(dataBean);
-            joblist.add(dataBean.getV());
+        JsonArray jobArray = jobParser.parse(UtilsData.getPreference(mContext, "configuration").getString("member_job_list")).getAsJsonArray();
+        for (JsonElement jobElement : jobArray) {
+            ConfigIndexBeen.DataBean.MemberJobListBean jobBean = gson.fromJson(jobElement, ConfigIndexBeen.DataBean.MemberJobListBean.class);
+            member_job_list.add(jobBean);
+            joblist.add(jobBean.getV());
         }
         sexPopupWindow();
         yearPopupWindow();
@@ -274,7 +274,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
      */
     private void sexPopupWindow(){
         sexPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpSex = (WheelPicker) sexPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpSex = sexPopupWindow.getRootView().findViewById(R.id.wp_sex);
         sexlist.add("男");
         sexlist.add("女");
         sexPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     private void yearPopupWindow(){
         // Reuses the pw_sex layout, so the wheel id is wp_sex here too.
         yearPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpYear = (WheelPicker) yearPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpYear = yearPopupWindow.getRootView().findViewById(R.id.wp_sex);
         yearPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     }
     private void jobPopupWindow(){
         jobPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_sex);
-        wpJob = (WheelPicker) jobPopupWindow.getRootView().findViewById(R.id.wp_sex);
+        wpJob = jobPopupWindow.getRootView().findViewById(R.id.wp_sex);
         jobPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,8 +340,8 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
     }
     private void addressPopupWindow(){
         addressPopupWindow = new ShopCarPopupWindow(this, R.layout.pw_address);
-        wpProvince = (WheelPicker) addressPopupWindow.getRootView().findViewById(R.id.wp_province);
-        wpCity = (WheelPicker) addressPopupWindow.getRootView().findViewById(R.id.wp_city);
+        wpProvince = addressPopupWindow.getRootView().findViewById(R.id.wp_province);
+        wpCity = addressPopupWindow.getRootView().findViewById(R.id.wp_city);
 
         addressPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,9 +401,9 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
 
         ArrayList<JsonBean> detail =new ArrayList<>();
         try {
-            JSONArray data0 = new JSONArray(result);
-            for (int i=0;i<data0.length();i++){
-                JsonBean entity =(JsonBean)gson.fromJson(data0.optJSONObject(i)
+            JSONArray jsonArray = new JSONArray(result);
+            for (int i=0;i<jsonArray.length();i++){
+                JsonBean entity =gson.fromJson(jsonArray.optJSONObject(i)
                         .toString(), JsonBean .class);
                 detail.add(entity);
             }
@@ -415,10 +415,10 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter> implements 
 
     private void initJsonData() {//解析数据
 
-        String JsonData = JsonFileReader.getJson(this, "province.json");//获取json文件数据
+        String jsonData = JsonFileReader.getJson(this, "province.json");//获取json文件数据
 
         // Replaces options1Items rather than appending to it.
-        options1Items = parseData(JsonData);//用Gson 转成实体
+        options1Items = parseData(jsonData);//用Gson 转成实体
 
     }
 }

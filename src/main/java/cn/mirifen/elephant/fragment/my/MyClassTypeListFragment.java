@@ -40,7 +40,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
     private LinearLayout llHint;
     private ArrayList<ClassTypeListBeen.DataBean> selectList = new ArrayList<>();
     private String goodId;
-    ClassType1Adapter myCourseAdapter;
+    ClassType1Adapter classTypeAdapter;
     private Dialog dialog;
 
     @Override
@@ -61,21 +61,21 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
         mPresenter.classTypeList(goodId);
         rvClassTypeList = view.findViewById(R.id.rv_class_type_list);
         llHint = view.findViewById(R.id.ll_hint);
-        LinearLayoutManager ar = new LinearLayoutManager(getActivity());
-        ar.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClassTypeList.setItemAnimator(new DefaultItemAnimator());
-        rvClassTypeList.setLayoutManager(ar);
+        rvClassTypeList.setLayoutManager(manager);
         // selectList is only ever cleared and refilled, never reassigned. Later updates therefore
         // go into the same instance handed to the adapter.
-        myCourseAdapter = new ClassType1Adapter(getActivity(), selectList, goodId);
-        rvClassTypeList.setAdapter(myCourseAdapter);
+        classTypeAdapter = new ClassType1Adapter(getActivity(), selectList, goodId);
+        rvClassTypeList.setAdapter(classTypeAdapter);
     }
     /**
      * POSTING runs this on the thread that posted the event. Any PostDataMessage (the agreement is
      * signed) closes this fragment's agreement dialog and triggers a full reload of the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostDataMessage messageEvent) {
+    public void onPostDataMessage(PostDataMessage messageEvent) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -119,23 +119,23 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
             } else {
                 llHint.setVisibility(View.GONE);
             }
-            myCourseAdapter.notifyDataSetChanged();
+            classTypeAdapter.notifyDataSetChanged();
         }  else if (data.getCode() == 91) {
             // The dialog can't be dismissed by back or an outside touch, so the user must choose.
             // Cancel finishes the host activity. Sign opens the agreement page for this goods id
             // with request code 101.
             dialog = new Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
-            TextView exit_no = view.findViewById(R.id.tv_cancel);
-            TextView exit_yes = view.findViewById(R.id.tv_to_sign);
-            exit_no.setOnClickListener(new View.OnClickListener() {
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
+            TextView tvToSign = view.findViewById(R.id.tv_to_sign);
+            tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     getActivity().finish();
                 }
             });
-            exit_yes.setOnClickListener(new View.OnClickListener() {
+            tvToSign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

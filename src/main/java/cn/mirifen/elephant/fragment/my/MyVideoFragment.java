@@ -43,7 +43,7 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
 
     RecyclerView rvVideoChapterList;
 
-    private MyCourseVideoChapter1Adapter myCourseAdapter;
+    private MyCourseVideoChapter1Adapter chapterAdapter;
 
     private String videoId;
     public MyCourseChapterListBeen listBeen;
@@ -78,20 +78,20 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
         goodsId = getArguments().getString("good_id");
         classId = getArguments().getString("class_id");
 
-        llHint = (LinearLayout) view.findViewById(R.id.ll_hint);
-        tvTitleName = (TextView) view.findViewById(R.id.tv_name);
+        llHint = view.findViewById(R.id.ll_hint);
+        tvTitleName = view.findViewById(R.id.tv_name);
 
 
-            rvVideoChapterList = (RecyclerView) view.findViewById(R.id.rv_video_chapter_list);
+            rvVideoChapterList = view.findViewById(R.id.rv_video_chapter_list);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             rvVideoChapterList.setItemAnimator(new DefaultItemAnimator());
             rvVideoChapterList.setLayoutManager(manager);
 
-            myCourseAdapter = new MyCourseVideoChapter1Adapter(getActivity(), mList, goodsId, classId, mPresenter, videoId,tvTitleName);
+            chapterAdapter = new MyCourseVideoChapter1Adapter(getActivity(), mList, goodsId, classId, mPresenter, videoId,tvTitleName);
             rvVideoChapterList.setFocusableInTouchMode(false);
             rvVideoChapterList.setFocusable(false);
-            rvVideoChapterList.setAdapter(myCourseAdapter);
+            rvVideoChapterList.setAdapter(chapterAdapter);
 
 
     }
@@ -123,10 +123,10 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
      * redraw the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXXX(MyVideoRefreshListMessage messageEvent){
+    public void onMyVideoRefreshListMessage(MyVideoRefreshListMessage messageEvent){
         // Only message 0 triggers a redraw. Other values are ignored.
         if(messageEvent.getMessage()==0){
-            myCourseAdapter.notifyDataSetChanged();
+            chapterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -174,14 +174,14 @@ public class MyVideoFragment extends BaseMvpFragment<VideoDetailPresenter> imple
             } else {
                 llHint.setVisibility(View.GONE);
             }
-            myCourseAdapter.notifyDataSetChanged();
+            chapterAdapter.notifyDataSetChanged();
         } else if (myCourseChapterListBeen.getCode() == 91) {
             // Code 91 shows a dialog that back and outside taps cannot dismiss, so the user must
             // either leave the host activity or open the agreement page.
             final android.app.Dialog dialog = new android.app.Dialog(getActivity(), R.style.ExitDialog);
             View view = View.inflate(getActivity(), R.layout.dialog_agreement, null);
-            TextView tv_Not_Sign = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView tv_To_Sign = (TextView) view.findViewById(R.id.tv_to_sign);
+            TextView tv_Not_Sign = view.findViewById(R.id.tv_cancel);
+            TextView tv_To_Sign = view.findViewById(R.id.tv_to_sign);
             tv_Not_Sign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
