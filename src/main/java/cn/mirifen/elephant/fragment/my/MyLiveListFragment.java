@@ -197,7 +197,6 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
-            bean.getData().getAccess_token();
         } else {
             // Same handling as the list: the login codes open LoginActivity, and only 11 toasts
             // first.
