@@ -6,23 +6,23 @@ import cn.mirifen.elephant.bean.ClassTypeListBeen;
 import io.reactivex.Flowable;
 
 /**
- * type is a String and is the only input to the class type list request.
+ * goods_id is a String and is the only input to the class type list request.
  */
 public interface ClassTypeListContract {
     interface Model {
-        Flowable<ClassTypeListBeen> classTcypeList(String type);
+        Flowable<ClassTypeListBeen> classTypeList(String goods_id);
 
     }
 
     interface View extends BaseView {
 
 
-        void onClassTypeListSuccess(ClassTypeListBeen agreementInfoBeen);
+        void onClassTypeListSuccess(ClassTypeListBeen classTypeListBeen);
 
     }
 
     interface Presenter {
-        void  classTypeList(String type);
+        void  classTypeList(String goods_id);
 
 
     }

@@ -9,10 +9,10 @@ import io.reactivex.Flowable;
 public class ClassTypeListModel implements ClassTypeListContract.Model {
 
     /**
-     * classTcypeList wraps the API method classType; the names differ, the call does not.
+     * classTypeList wraps the API method classType; the names differ, the call does not.
      */
     @Override
-    public Flowable<ClassTypeListBeen> classTcypeList(String goods_id) {
+    public Flowable<ClassTypeListBeen> classTypeList(String goods_id) {
         return RetrofitClient.getInstance().getApi().classType(goods_id);
     }
 }

@@ -18,7 +18,7 @@ public class ClassTypeListPresenter extends BasePresenter<ClassTypeListContract.
     public void classTypeList(String goods_id) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.classTcypeList(goods_id)
+        model.classTypeList(goods_id)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.<ClassTypeListBeen>bindAutoDispose())
                 .subscribe(new Consumer<ClassTypeListBeen>() {
