@@ -15,9 +15,9 @@ public interface AgreementContract {
     interface Model {
         Flowable<LookAgreementContentBeen> lookAgreementContent(String agreementId);
 
-        Flowable<AgreementContentBeen> agreementContent(String sellerId);
+        Flowable<AgreementContentBeen> agreementContent(String goods_id);
 
-        Flowable<AgreementSignBeen> agreementSign(String sellerId, String mobile, String code);
+        Flowable<AgreementSignBeen> agreementSign(String goods_id, String true_name, String idcard_no);
     }
 
     interface View extends BaseView {
@@ -31,11 +31,11 @@ public interface AgreementContract {
     interface Presenter {
         void lookAgreementContent(String agreementId);
 
-        void agreementContent(String sellerId);
+        void agreementContent(String goods_id);
 
         /**
-         * Keep the order sellerId, mobile, code, because swapping two Strings still compiles.
+         * Keep the order goods_id, true_name, idcard_no, because swapping two Strings still compiles.
          */
-        void agreementSign(String sellerId, String mobile, String code);
+        void agreementSign(String goods_id, String true_name, String idcard_no);
     }
 }

@@ -15,10 +15,10 @@ public interface AskQuestionsContract {
         Flowable<UploadImgBeen> upLoadFiles(String imageUrl);
 
         /**
-         * All four arguments, type included, are Strings, so any numeric meaning is up to the
+         * All four arguments, class_id included, are Strings, so any numeric meaning is up to the
          * caller.
          */
-        Flowable<SubmitQuestiontBeen> submitQuestion(String courseId,String libraryId,String type,String content);
+        Flowable<SubmitQuestiontBeen> submitQuestion(String content,String class_id,String parent_id,String image);
     }
 
     interface View extends BaseView {
@@ -29,6 +29,6 @@ public interface AskQuestionsContract {
 
     interface Presenter {
         void upLoadFiles(String imageUrl);
-        void submitQuestion(String courseId,String libraryId,String type,String content);
+        void submitQuestion(String content,String class_id,String parent_id,String image);
     }
 }

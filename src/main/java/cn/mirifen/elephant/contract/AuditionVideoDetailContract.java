@@ -14,11 +14,11 @@ public interface AuditionVideoDetailContract {
     interface Model {
         Flowable<AuditionVideoDetailBeen> auditionDetail(String videoId);
 
-        Flowable<AuditionVideoListBeen> auditionVideoList(String page,String courseId);
-        Flowable<PlayauthBeen> playauth(String courseId);
+        Flowable<AuditionVideoListBeen> auditionVideoList(String goods_id,String video_id);
+        Flowable<PlayauthBeen> playauth(String vid);
 
-        Flowable<GoodsShardBeen> goodsShard(String channel);
-        Flowable<CoursePromoteBeen> coursePromote(String qrBase);
+        Flowable<GoodsShardBeen> goodsShard(String goods_id);
+        Flowable<CoursePromoteBeen> coursePromote(String order_id);
         Flowable<AddCollectionBeen> addSave(String courseId);
 
 
@@ -27,17 +27,16 @@ public interface AuditionVideoDetailContract {
         void auditionDetail(String videoId);
 
         /**
-         * Parameters here are uid and courseId, while Model.auditionVideoList takes page and
-         * courseId.
+         * Parameters here are goods_id and video_id, the same as Model.auditionVideoList takes.
          */
-        void  auditionVideoList(String uid,String courseId);
+        void  auditionVideoList(String goods_id,String video_id);
 
         /**
          * type is not part of Model.playauth. It shows up again only in onPlayauthSuccess.
          */
-        void  playauth(String courseId,int type);
-        void  goodsShard(String channel);
-        void  coursePromote(String qrBase);
+        void  playauth(String vid,int type);
+        void  goodsShard(String goods_id);
+        void  coursePromote(String order_id);
         /**
          * Named addCollection here but addSave on the Model. Both take a courseId, and the View
          * callback is onAddCollectionSuccess.

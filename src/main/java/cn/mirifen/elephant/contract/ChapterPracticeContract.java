@@ -6,11 +6,11 @@ import cn.mirifen.elephant.bean.ChapterPracticeBeen;
 import io.reactivex.Flowable;
 
 /**
- * One request and one callback: chapterPractice(chapterId) pairs with onChapterPracticeSuccess.
+ * One request and one callback: chapterPractice(subject_id) pairs with onChapterPracticeSuccess.
  */
 public interface ChapterPracticeContract {
     interface Model {
-        Flowable<ChapterPracticeBeen> chapterPractice(String chapterId);
+        Flowable<ChapterPracticeBeen> chapterPractice(String subject_id);
     }
 
     interface View extends BaseView {
@@ -18,6 +18,6 @@ public interface ChapterPracticeContract {
     }
 
     interface Presenter {
-        void chapterPractice(String chapterId);
+        void chapterPractice(String subject_id);
     }
 }

@@ -15,9 +15,9 @@ public interface CourseDetailContract {
         Flowable<CourseDetailBeen> courseDetail(String courseId);
 
         /**
-         * goodsShard is keyed by channel, not by courseId.
+         * goodsShard is keyed by goods_id.
          */
-        Flowable<GoodsShardBeen> goodsShard(String channel);
+        Flowable<GoodsShardBeen> goodsShard(String goods_id);
 
         Flowable<AddCollectionBeen> addCollection(String courseId);
     }
@@ -33,7 +33,7 @@ public interface CourseDetailContract {
     interface Presenter {
         void courseDetail(String courseId);
 
-        void goodsShard(String channel);
+        void goodsShard(String goods_id);
 
         void addCollection(String courseId);
 

@@ -8,9 +8,9 @@ import io.reactivex.Flowable;
 public interface CourseNumContract {
     interface Model {
         /**
-         * Keyed by chapterId, not courseId, despite the contract name.
+         * Keyed by goods_id.
          */
-        Flowable<CourseNumBeen> courseNum(String chapterId);
+        Flowable<CourseNumBeen> courseNum(String goods_id);
     }
 
     interface View extends BaseView {
@@ -18,6 +18,6 @@ public interface CourseNumContract {
     }
 
     interface Presenter {
-        void courseNum(String chapterId);
+        void courseNum(String goods_id);
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.Flowable;
 public interface CourseTeacherContract {
     interface Model {
         /**
-         * Order is courseId then teacherId, the same as in the Presenter method.
+         * Order is group_id then goods_id, the same as in the Presenter method.
          */
-        Flowable<CourseTeacherBeen> courseTeacher(String courseId,String teacherId);
+        Flowable<CourseTeacherBeen> courseTeacher(String group_id,String goods_id);
     }
 
     interface View extends BaseView {
@@ -18,6 +18,6 @@ public interface CourseTeacherContract {
     }
 
     interface Presenter {
-        void courseTeacher(String courseId,String teacherId);
+        void courseTeacher(String group_id,String goods_id);
     }
 }

@@ -9,17 +9,17 @@ import io.reactivex.Flowable;
 public interface DaYiListContract {
     interface Model {
         /**
-         * This submitQuestion takes questionId and content, unlike the four-argument version in
+         * This submitQuestion takes class_id and title, unlike the four-argument version in
          * AskQuestionsContract.
          */
-        Flowable<SubmitQuestiontBeen> submitQuestion(String questionId,String content);
+        Flowable<SubmitQuestiontBeen> submitQuestion(String class_id,String title);
 
-        Flowable<DaYiListBeen> daYiList(String courseId,String page,String keyword);
+        Flowable<DaYiListBeen> daYiList(String class_id,String page,String rows);
 
         /**
-         * Same as daYiList but without courseId, and page is passed as a String.
+         * Same as daYiList but without class_id, and page is passed as a String.
          */
-        Flowable<DaYiListBeen> myDaYiList(String page,String keyword);
+        Flowable<DaYiListBeen> myDaYiList(String page,String rows);
     }
 
     interface View extends BaseView {
@@ -36,8 +36,8 @@ public interface DaYiListContract {
         /**
          * isRefresh and isLoadMore pair with View.finishRefresh and finishLoadMore.
          */
-        void daYiList(boolean isRefresh,boolean isLoadMore,String courseId,String page,String keyword);
-        void myDaYiList(boolean isRefresh,boolean isLoadMore,String page,String keyword);
-        void submitQuestion(String questionId,String content);
+        void daYiList(boolean isRefresh,boolean isLoadMore,String class_id,String page,String rows);
+        void myDaYiList(boolean isRefresh,boolean isLoadMore,String page,String rows);
+        void submitQuestion(String class_id,String title);
     }
 }

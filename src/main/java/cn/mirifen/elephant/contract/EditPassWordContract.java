@@ -8,9 +8,9 @@ import io.reactivex.Flowable;
 public interface EditPassWordContract {
     interface Model {
         /**
-         * Order is mobile, password, code, and swapping two Strings would still compile.
+         * Order is password_old, password, password_confirm, and swapping two Strings would still compile.
          */
-        Flowable<EditPassWordBeen> editPassWord(String mobile, String password, String code);
+        Flowable<EditPassWordBeen> editPassWord(String password_old, String password, String password_confirm);
     }
 
     interface View extends BaseView {
@@ -19,6 +19,6 @@ public interface EditPassWordContract {
     }
 
     interface Presenter {
-        void editPassWord(String mobile, String password, String code);
+        void editPassWord(String password_old, String password, String password_confirm);
     }
 }

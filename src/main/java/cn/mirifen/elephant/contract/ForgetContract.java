@@ -14,12 +14,12 @@ public interface ForgetContract {
          */
         Flowable<ForgetImageBeen> forgetImage();
 
-        Flowable<VerificationCodeBeen> verificationCode(String key,String phoneNum,String code);
+        Flowable<VerificationCodeBeen> verificationCode(String phone,String verify,String uniqid);
 
         /**
-         * key comes last here but first in verificationCode, so keep each order when calling.
+         * phone comes first here as in verificationCode; keep each order when calling.
          */
-        Flowable<SubmitForgetBeen> submitForget(String mobile, String password, String code,String key);
+        Flowable<SubmitForgetBeen> submitForget(String phone, String code, String password,String password_confirm);
     }
 
     interface View extends BaseView {
@@ -34,8 +34,8 @@ public interface ForgetContract {
     interface Presenter {
         void forgetImage();
 
-        void verificationCode(String key,String phoneNum,String code);
+        void verificationCode(String phone,String verify,String uniqid);
 
-        void submitForget(String mobile, String password, String code,String key);
+        void submitForget(String phone, String code, String password,String password_confirm);
     }
 }

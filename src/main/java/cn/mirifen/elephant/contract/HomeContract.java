@@ -20,7 +20,7 @@ public interface HomeContract {
         /**
          * Takes a Map whose keys and values are both Strings, rather than fixed arguments.
          */
-        Flowable<AgainBeen> uploadSignSubmit(Map<String, String> paramIpMap);
+        Flowable<AgainBeen> uploadSignSubmit(Map<String, String> params);
         Flowable<LunboIndexBeen> lunbo();
         Flowable<ShopConfigIndexBeen> shopConfigIndex();
 
@@ -48,6 +48,6 @@ public interface HomeContract {
         void lunbo();
         void shopConfigIndex();
 
-        void uploadSignSubmit(Map<String, String> paramIpMap);
+        void uploadSignSubmit(Map<String, String> params);
     }
 }

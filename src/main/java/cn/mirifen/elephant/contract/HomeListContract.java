@@ -10,12 +10,12 @@ import io.reactivex.Flowable;
 public interface HomeListContract {
     interface Model {
         /**
-         * All six parameters are Strings, including page, limit and isFree.
+         * All six parameters are Strings, including page and rows.
          */
-        Flowable<HomeListBeen> homeList(String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        Flowable<HomeListBeen> homeList(String cert_id,String group_id,String keyword,String recommend,String page,String rows);
 
-        Flowable<LiveCourseListBeen> liveCourseList(String courseId);
-        Flowable<LiveDetailsBeen> liveInfo(String courseId);
+        Flowable<LiveCourseListBeen> liveCourseList(String cert_id);
+        Flowable<LiveDetailsBeen> liveInfo(String live_id);
      }
 
     interface View extends BaseView {
@@ -28,15 +28,15 @@ public interface HomeListContract {
 
     interface Presenter {
         /**
-         * page and limit are Strings. isRefresh and isLoadMore pair with finishRefresh and
+         * page and rows are Strings. isRefresh and isLoadMore pair with finishRefresh and
          * finishLoadMore.
          */
-        void homeList(boolean isRefresh,boolean isLoadMore,String categoryId,String keyword,String sort,String page,String limit,String isFree);
-        void  liveCourseList(String courseId);
+        void homeList(boolean isRefresh,boolean isLoadMore,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
+        void  liveCourseList(String cert_id);
         /**
          * type is not passed to Model.liveInfo. It shows up again only in onLiveInfoSuccess.
          */
-        void  liveInfo(String courseId,int type);
+        void  liveInfo(String live_id,int type);
 
     }
 }

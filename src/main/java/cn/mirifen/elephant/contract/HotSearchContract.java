@@ -13,7 +13,7 @@ public interface HotSearchContract {
         /**
          * Same six String parameters, in the same order, as HomeListContract.homeList.
          */
-        Flowable<HomeListBeen> homeList(String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        Flowable<HomeListBeen> homeList(String cert_id,String group_id,String keyword,String recommend,String page,String rows);
 
         Flowable<HistoryBeen> historyList();
 
@@ -40,7 +40,7 @@ public interface HotSearchContract {
         /**
          * isRefresh and isLoadMore pair with finishRefresh and finishLoadMore.
          */
-        void homeList(boolean isRefresh,boolean isLoadMore,String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        void homeList(boolean isRefresh,boolean isLoadMore,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
         void  historyList();
         void  removeHistoryList();
         void  hotSearchList();

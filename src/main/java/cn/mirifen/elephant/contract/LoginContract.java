@@ -18,7 +18,7 @@ public interface LoginContract {
          */
         Flowable<IndexBeen> login();
         Flowable<MyAgreementBeen> myAgreement();
-        Flowable<AgainBeen> uploadSignSubmit(Map<String, String> paramIpMap);
+        Flowable<AgainBeen> uploadSignSubmit(Map<String, String> params);
     }
 
     /**
@@ -33,6 +33,6 @@ public interface LoginContract {
         void login();
         void myAgreement();
 
-        void uploadSignSubmit(Map<String, String> paramIpMap);
+        void uploadSignSubmit(Map<String, String> params);
     }
 }

@@ -16,28 +16,28 @@ public interface MyCourseChapterContract {
     interface Model {
 
         /**
-         * Both requests here carry the user id and token explicitly, unlike the same-named calls
+         * Both requests here take the goods and class ids, like the same-named calls
          * in VideoDetailContract.
          */
-        Flowable<MyCourseChapterListBeen> myCourseChapterList(String userId, String token, String classCatId);
+        Flowable<MyCourseChapterListBeen> myCourseChapterList(String goods_id, String class_id, String year);
 
-        Flowable<ClassDetailYearListBeen> classDetailYearList(String userId, String token);
+        Flowable<ClassDetailYearListBeen> classDetailYearList(String goods_id, String class_id);
 
     }
 
 
     interface Presenter {
 
-        void myCourseChapterList(String userId, String token, String classCatId);
+        void myCourseChapterList(String goods_id, String class_id, String year);
 
-        void classDetailYearList(String userId, String token);
+        void classDetailYearList(String goods_id, String class_id);
 
     }
 
 
     interface View extends BaseView {
 
-        void onMyCourseChapterListSuccess(MyCourseChapterListBeen classDetailBeen);
+        void onMyCourseChapterListSuccess(MyCourseChapterListBeen myCourseChapterListBeen);
 
         void onClassDetailYearListSuccess(ClassDetailYearListBeen classDetailYearListBeen);
 

@@ -17,7 +17,7 @@ public interface MyInfoContract {
          * All eight profile fields are plain strings, so swapping two arguments still compiles;
          * callers must keep this exact order.
          */
-        Flowable<UpdateInfoBeen> updateInfo(String name, String sex, String birthday, String phone, String email, String address, String avatar, String signature);
+        Flowable<UpdateInfoBeen> updateInfo(String nickname, String truename, String idcard_no, String sex, String age, String job, String province, String city);
 
     }
 
@@ -26,7 +26,7 @@ public interface MyInfoContract {
 
         void myInfo();
 
-        void updateInfo(String name, String sex, String birthday, String phone, String email, String address, String avatar, String signature);
+        void updateInfo(String nickname, String truename, String idcard_no, String sex, String age, String job, String province, String city);
 
     }
 
@@ -34,11 +34,11 @@ public interface MyInfoContract {
     interface View extends BaseView {
 
         /**
-         * The parameter shares its type's name, MyInfoBeen, as written.
+         * The parameter is named for its type, MyInfoBeen.
          */
-        void onMyInfoSuccess(MyInfoBeen MyInfoBeen);
+        void onMyInfoSuccess(MyInfoBeen myInfoBeen);
 
-        void onUpdateInfoSuccess(UpdateInfoBeen UpdateInfoBeen);
+        void onUpdateInfoSuccess(UpdateInfoBeen updateInfoBeen);
 
         void onError(Throwable throwable);
 

@@ -17,7 +17,7 @@ public interface ParsingContract {
          * The add, remove and wrong-remove calls all return CollectAddBeen, so only the distinct
          * View callbacks show which action finished.
          */
-        Flowable<CollectAddBeen> collect_add(String questionId, String type);
+        Flowable<CollectAddBeen> collect_add(String subject_id, String question_id);
 
         Flowable<CollectAddBeen> collect_remove(String questionId);
 
@@ -30,7 +30,7 @@ public interface ParsingContract {
 
         void parsing(String questionId);
 
-        void collect_add(String questionId, String type);
+        void collect_add(String subject_id, String question_id);
 
         void collect_remove(String questionId);
 

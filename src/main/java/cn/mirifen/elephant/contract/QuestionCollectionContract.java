@@ -11,17 +11,17 @@ public interface QuestionCollectionContract {
     interface Model {
 
         /**
-         * typeId is passed as text; the outcome arrives through onQuestionCollectionSuccess or
+         * subject_id is passed as text; the outcome arrives through onQuestionCollectionSuccess or
          * onError, never from the void Presenter call.
          */
-        Flowable<QuestionCollectionBeen> questionCollection(String typeId);
+        Flowable<QuestionCollectionBeen> questionCollection(String subject_id);
 
     }
 
 
     interface Presenter {
 
-        void questionCollection(String typeId);
+        void questionCollection(String subject_id);
 
     }
 

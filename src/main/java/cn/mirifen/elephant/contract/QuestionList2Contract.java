@@ -14,10 +14,10 @@ public interface QuestionList2Contract {
         Flowable<IndexTypeBeen> indexType();
 
         /**
-         * page is a string, so a caller tracking page numbers must turn them into text before each
-         * call.
+         * question and current are strings, so a caller tracking question ids must turn them into
+         * text before each call.
          */
-        Flowable<QuestionList2Been> questionList2(String sort_id, String page);
+        Flowable<QuestionList2Been> questionList2(String question, String current);
 
     }
 
@@ -26,7 +26,7 @@ public interface QuestionList2Contract {
 
         void indexType();
 
-        void questionList2(String sort_id, String page);
+        void questionList2(String question, String current);
 
     }
 

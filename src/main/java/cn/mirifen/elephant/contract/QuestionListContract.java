@@ -18,12 +18,12 @@ public interface QuestionListContract {
         Flowable<IndexTypeBeen> indexType();
 
         /**
-         * The count and both flags travel as strings rather than int or boolean, so the caller
+         * The ids and the exam type travel as strings rather than int, so the caller
          * decides their text form.
          */
-        Flowable<QuestionListBeen> questionList(String typeId, String nums, String isCollect, String isWrong);
+        Flowable<QuestionListBeen> questionList(String item_id, String type_id, String subject_id, String exam_type);
 
-        Flowable<AgainBeen> questionAgain(String questionId);
+        Flowable<AgainBeen> questionAgain(String know_id);
 
         /**
          * Submission takes a caller-built string map; the contract fixes none of its keys, so the
@@ -38,9 +38,9 @@ public interface QuestionListContract {
 
         void indexType();
 
-        void questionList(String typeId, String nums, String isCollect, String isWrong);
+        void questionList(String item_id, String type_id, String subject_id, String exam_type);
 
-        void questionAgain(String questionId);
+        void questionAgain(String know_id);
 
         void questionSubmit(Map<String, String> map);
 

@@ -15,7 +15,7 @@ public interface QuestionSubjectContract {
 
     interface Model {
 
-        Flowable<QuestionSubjectBeen> questionSubject(String refresh);
+        Flowable<QuestionSubjectBeen> questionSubject(String cert_id);
 
         Flowable<SubjectInfoBeen> subjectInfo(String subjectId);
 
@@ -28,14 +28,14 @@ public interface QuestionSubjectContract {
         /**
          * Same six all-string arguments as ShiJuanListContract.Model, in the same order.
          */
-        Flowable<ShiJuanListBeen> shiJuanList(String subjectId, String year, String type, String pageIndex, String pageSize, String keyword);
+        Flowable<ShiJuanListBeen> shiJuanList(String cert_id, String subject_id, String class_, String recommend, String page, String rows);
 
     }
 
 
     interface Presenter {
 
-        void questionSubject(String refresh);
+        void questionSubject(String cert_id);
 
         void subjectInfo(String subjectId);
 
@@ -49,7 +49,7 @@ public interface QuestionSubjectContract {
 
         void testRecordList(String subjectId);
 
-        void shiJuanList(String subjectId, String year, String type, String pageIndex, String pageSize, String keyword);
+        void shiJuanList(String cert_id, String subject_id, String class_, String recommend, String page, String rows);
 
     }
 

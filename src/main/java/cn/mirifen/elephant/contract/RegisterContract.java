@@ -18,9 +18,9 @@ public interface RegisterContract {
 
         Flowable<ForgetImageBeen> forgetImage();
 
-        Flowable<VerificationCodeBeen> verificationCode(String phone, String type, String image_verification_key);
+        Flowable<VerificationCodeBeen> verificationCode(String phone, String verify, String uniqid);
 
-        Flowable<SubmitForgetBeen> submitRegister(String phone, String code, String password, String invite_code);
+        Flowable<SubmitForgetBeen> submitRegister(String phone, String code, String password, String card);
 
     }
 
@@ -29,13 +29,13 @@ public interface RegisterContract {
 
         void forgetImage();
 
-        void verificationCode(String phone, String type, String image_verification_key);
+        void verificationCode(String phone, String verify, String uniqid);
 
         /**
-         * All four fields, including the optional-sounding invite_code, are plain strings in this
+         * All four fields, card included, are plain strings in this
          * fixed order.
          */
-        void submitRegister(String phone, String code, String password, String invite_code);
+        void submitRegister(String phone, String code, String password, String card);
 
     }
 

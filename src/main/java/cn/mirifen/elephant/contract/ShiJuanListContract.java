@@ -10,7 +10,7 @@ public interface ShiJuanListContract {
 
     interface Model {
 
-        Flowable<ShiJuanListBeen> shiJuanList(String subjectId, String year, String type, String pageIndex, String pageSize, String keyword);
+        Flowable<ShiJuanListBeen> shiJuanList(String cert_id, String subject_id, String class_, String recommend, String page, String rows);
 
     }
 
@@ -21,7 +21,7 @@ public interface ShiJuanListContract {
          * isRefresh and isLoadMore exist only at the Presenter, since the Model call lacks them.
          * They sit beside the View's finishRefresh and finishLoadMore.
          */
-        void shiJuanList(boolean isRefresh, boolean isLoadMore, String subjectId, String year, String type, String pageIndex, String pageSize, String keyword);
+        void shiJuanList(boolean isRefresh, boolean isLoadMore, String cert_id, String subject_id, String class_, String recommend, String page, String rows);
 
     }
 

@@ -23,9 +23,9 @@ public interface VideoDetailContract {
          */
         Flowable<AgainBeen> uploadSdkPlayer(Map<String ,String> map);
 
-        Flowable<VideoDetailBeen> videoDetail(String videoId, String classCatId, String classSubId);
+        Flowable<VideoDetailBeen> videoDetail(String goods_id, String class_id, String video_id);
 
-        Flowable<UpdateProgressBeen> updateProgress(String videoId, String class_id, String section_id, String progress);
+        Flowable<UpdateProgressBeen> updateProgress(String video_id, String goods_id, String play_time, String ended);
 
         /**
          * Two updateProgress overloads: fixed string fields, or a map with Object values. Both
@@ -33,15 +33,15 @@ public interface VideoDetailContract {
          */
         Flowable<UpdateProgressBeen> updateProgress(Map<String,Object> map);
 
-        Flowable<AddCollectionBeen> addCollection(String classId);
+        Flowable<AddCollectionBeen> addCollection(String goods_id);
 
         /**
-         * Unlike MyCourseChapterContract, these chapter and year calls take category ids but no
-         * user id or token; the chapter call also takes a year.
+         * Like MyCourseChapterContract, these chapter and year calls take the goods and class ids;
+         * the chapter call also takes a year.
          */
-        Flowable<MyCourseChapterListBeen> myCourseChapterList(String classCatId, String classSubId, String year);
+        Flowable<MyCourseChapterListBeen> myCourseChapterList(String goods_id, String class_id, String year);
 
-        Flowable<ClassDetailYearListBeen> classDetailYearList(String classCatId, String classSubId);
+        Flowable<ClassDetailYearListBeen> classDetailYearList(String goods_id, String class_id);
 
     }
 
@@ -50,17 +50,17 @@ public interface VideoDetailContract {
 
         void uploadSdkPlayer(Map<String ,String> map);
 
-        void videoDetail(String videoId, String classCatId, String classSubId);
+        void videoDetail(String goods_id, String class_id, String video_id);
 
-        void updateProgress(String videoId, String class_id, String section_id, String progress);
+        void updateProgress(String video_id, String goods_id, String play_time, String ended);
 
         void updateProgress(Map<String,Object> map);
 
-        void addCollection(String classId);
+        void addCollection(String goods_id);
 
-        void myCourseChapterList(String classCatId, String classSubId, String year);
+        void myCourseChapterList(String goods_id, String class_id, String year);
 
-        void classDetailYearList(String classCatId, String classSubId);
+        void classDetailYearList(String goods_id, String class_id);
 
     }
 
@@ -73,7 +73,7 @@ public interface VideoDetailContract {
 
         void onAddCollectionSuccess(AddCollectionBeen addCollectionBeen);
 
-        void onMyCourseChapterListSuccess(MyCourseChapterListBeen MyCourseChapterListBeen);
+        void onMyCourseChapterListSuccess(MyCourseChapterListBeen myCourseChapterListBeen);
 
         void onClassDetailYearListSuccess(ClassDetailYearListBeen classDetailYearListBeen);
 

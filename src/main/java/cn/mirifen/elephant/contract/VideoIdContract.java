@@ -11,7 +11,7 @@ public interface VideoIdContract {
 
     interface Model {
 
-        Flowable<VideoDetailBeen> videoDetail(String videoId, String classCatId, String classSubId);
+        Flowable<VideoDetailBeen> videoDetail(String goods_id, String class_id, String video_id);
 
         Flowable<PlayauthBeen> playauth(String videoId);
 
@@ -20,9 +20,9 @@ public interface VideoIdContract {
 
     interface Presenter {
 
-        void videoDetail(String videoId, String classCatId, String classSubId);
+        void videoDetail(String goods_id, String class_id, String video_id);
         /**
-         * playauth needs only the video id, not the category ids that videoDetail takes.
+         * playauth needs only the video id, not the goods and class ids that videoDetail takes.
          */
         void playauth(String videoId);
 

@@ -11,16 +11,16 @@ public interface WrongIndexContract {
     interface Model {
 
         /**
-         * typeId is passed as text; the outcome arrives through onWrongIndexSuccess or onError.
+         * subject_id is passed as text; the outcome arrives through onWrongIndexSuccess or onError.
          */
-        Flowable<WrongIndexBeen> wrongIndex(String typeId);
+        Flowable<WrongIndexBeen> wrongIndex(String subject_id);
 
     }
 
 
     interface Presenter {
 
-        void wrongIndex(String typeId);
+        void wrongIndex(String subject_id);
 
     }
 
