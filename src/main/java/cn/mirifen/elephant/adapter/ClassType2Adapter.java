@@ -82,14 +82,14 @@ public class ClassType2Adapter extends RecyclerView.Adapter<ClassType2Adapter.My
                 if (mList.get(position).getLast_video().getId() != 0) {
 
                     //如果是那就直接播放
-                    Intent intentEt = new Intent(mContext, MyVideoActivity.class);
-                    intentEt.putExtra("goods_id", goods_id);
-                    intentEt.putExtra("class_id", mList.get(position).getClass_id());
+                    Intent intent = new Intent(mContext, MyVideoActivity.class);
+                    intent.putExtra("goods_id", goods_id);
+                    intent.putExtra("class_id", mList.get(position).getClass_id());
                     // The video id is sent as a String, so 42 becomes "42". The chapter-list
                     // branch sends no video_id at all.
-                    intentEt.putExtra("video_id", mList.get(position).getLast_video().getVideo_id() + "");
-                    intentEt.putExtra("title", mList.get(position).getLast_video().getTitle());
-                    mContext.startActivity(intentEt);
+                    intent.putExtra("video_id", mList.get(position).getLast_video().getVideo_id() + "");
+                    intent.putExtra("title", mList.get(position).getLast_video().getTitle());
+                    mContext.startActivity(intent);
 
                 } else {
                     //不是直接跳转到课程列表选择

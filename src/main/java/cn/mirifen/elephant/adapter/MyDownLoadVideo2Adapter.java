@@ -39,8 +39,7 @@ public class MyDownLoadVideo2Adapter extends RecyclerView.Adapter<MyDownLoadVide
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_my_download_2, parent, false);
-        MyViewHolder holder = new MyViewHolder(itemView);
-        return holder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

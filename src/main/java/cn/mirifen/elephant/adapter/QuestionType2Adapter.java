@@ -42,8 +42,7 @@ public class QuestionType2Adapter extends RecyclerView.Adapter<QuestionType2Adap
     public QuestionType2Adapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_question_type_2, parent, false);
-        QuestionType2Adapter.MyViewHolder holder = new QuestionType2Adapter.MyViewHolder(itemView);
-        return holder;
+        return new QuestionType2Adapter.MyViewHolder(itemView);
     }
 
     @Override

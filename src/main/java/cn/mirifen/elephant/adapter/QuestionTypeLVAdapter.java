@@ -43,11 +43,11 @@ public class QuestionTypeLVAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
-        View view1 = View.inflate(mContext, R.layout.item_question_type, null);
+        View itemView = View.inflate(mContext, R.layout.item_question_type, null);
 
-        tv_title = view1.findViewById(R.id.tv_title);
-        tv_fen = view1.findViewById(R.id.tv_fen);
-        tv_dui = view1.findViewById(R.id.tv_dui);
+        tv_title = itemView.findViewById(R.id.tv_title);
+        tv_fen = itemView.findViewById(R.id.tv_fen);
+        tv_dui = itemView.findViewById(R.id.tv_dui);
 
         tv_title.setText(mList.get(i).getType_name());
         tv_dui.setText("答对" + mList.get(i).getNumber_dui() + "题/共" + mList.get(i).getNumber_all() + "题");
@@ -55,6 +55,6 @@ public class QuestionTypeLVAdapter extends BaseAdapter {
         // example, "2.5" with 4 correct shows 得分10.0. A non-numeric or null score throws.
         tv_fen.setText("得分" + Double.parseDouble(mList.get(i).getScore()) * mList.get(i).getNumber_dui());
 
-        return view1;
+        return itemView;
     }
 }

@@ -58,10 +58,10 @@ public class SelectMoreGVAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
-        View view1 = View.inflate(mContext, R.layout.item_select_answer, null);
+        View itemView = View.inflate(mContext, R.layout.item_select_answer, null);
 
-        tv_content = view1.findViewById(R.id.tv_content);
-        iv_left = view1.findViewById(R.id.iv_left);
+        tv_content = itemView.findViewById(R.id.tv_content);
+        iv_left = itemView.findViewById(R.id.iv_left);
 
         tv_content.setText(mList.get(i).ziMu);
         if (mList.get(i).isSelect) {
@@ -92,6 +92,6 @@ public class SelectMoreGVAdapter extends BaseAdapter {
                 }
             }
         }
-        return view1;
+        return itemView;
     }
 }

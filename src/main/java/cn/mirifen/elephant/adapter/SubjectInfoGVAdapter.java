@@ -40,9 +40,9 @@ public class SubjectInfoGVAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view1 = View.inflate(mContext, R.layout.item_subject_info, null);
-        TextView tv_title = view1.findViewById(R.id.tv_title);
+        View itemView = View.inflate(mContext, R.layout.item_subject_info, null);
+        TextView tv_title = itemView.findViewById(R.id.tv_title);
         tv_title.setText(mList.get(i).getTitle());
-        return view1;
+        return itemView;
     }
 }
