@@ -34,10 +34,10 @@ public interface DaYiListContract {
 
     interface Presenter {
         /**
-         * isRefresh and isLoadMore pair with View.finishRefresh and finishLoadMore.
+         * isRefresh picks View.finishRefresh or finishLoadMore; isLoading shows the spinner.
          */
-        void daYiList(boolean isRefresh,boolean isLoadMore,String class_id,String page,String rows);
-        void myDaYiList(boolean isRefresh,boolean isLoadMore,String page,String rows);
+        void daYiList(boolean isRefresh,boolean isLoading,String class_id,String page,String rows);
+        void myDaYiList(boolean isRefresh,boolean isLoading,String page,String rows);
         void submitQuestion(String class_id,String title);
     }
 }

@@ -28,10 +28,10 @@ public interface HomeListContract {
 
     interface Presenter {
         /**
-         * page and rows are Strings. isRefresh and isLoadMore pair with finishRefresh and
-         * finishLoadMore.
+         * page and rows are Strings. isRefresh picks finishRefresh or finishLoadMore;
+         * isLoading shows the spinner.
          */
-        void homeList(boolean isRefresh,boolean isLoadMore,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
+        void homeList(boolean isRefresh,boolean isLoading,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
         void  liveCourseList(String cert_id);
         /**
          * type is not passed to Model.liveInfo. It shows up again only in onLiveInfoSuccess.

@@ -38,9 +38,9 @@ public interface HotSearchContract {
 
     interface Presenter {
         /**
-         * isRefresh and isLoadMore pair with finishRefresh and finishLoadMore.
+         * isRefresh picks finishRefresh or finishLoadMore; isLoading shows the spinner.
          */
-        void homeList(boolean isRefresh,boolean isLoadMore,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
+        void homeList(boolean isRefresh,boolean isLoading,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
         void  historyList();
         void  removeHistoryList();
         void  hotSearchList();

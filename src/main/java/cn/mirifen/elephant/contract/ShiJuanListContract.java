@@ -18,10 +18,10 @@ public interface ShiJuanListContract {
     interface Presenter {
 
         /**
-         * isRefresh and isLoadMore exist only at the Presenter, since the Model call lacks them.
+         * isRefresh and isLoading exist only at the Presenter, since the Model call lacks them.
          * They sit beside the View's finishRefresh and finishLoadMore.
          */
-        void shiJuanList(boolean isRefresh, boolean isLoadMore, String cert_id, String subject_id, String class_, String recommend, String page, String rows);
+        void shiJuanList(boolean isRefresh, boolean isLoading, String cert_id, String subject_id, String class_, String recommend, String page, String rows);
 
     }
 
