@@ -33,17 +33,17 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HotSearchBeen>() {
                     @Override
-                    public void accept(HotSearchBeen o) throws Exception {
+                    public void accept(HotSearchBeen bean) throws Exception {
                         // The result reaches the view before the loading indicator is cleared.
-                        mView.onHotSearchListSuccess(o);
+                        mView.onHotSearchListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Success and error both call hideLoading, so the indicator shown above
                         // never stays up after a request ends.
-                        mView.onError(o);
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -58,14 +58,14 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HistoryBeen>() {
                     @Override
-                    public void accept(HistoryBeen o) throws Exception {
-                        mView.onHistoryListSuccess(o);
+                    public void accept(HistoryBeen bean) throws Exception {
+                        mView.onHistoryListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -80,15 +80,15 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<RemoveHistoryBeen>() {
                     @Override
-                    public void accept(RemoveHistoryBeen o) throws Exception {
+                    public void accept(RemoveHistoryBeen bean) throws Exception {
                         // The removal result is reported through onRemoveHomeListSuccess.
-                        mView.onRemoveHomeListSuccess(o);
+                        mView.onRemoveHomeListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -110,8 +110,8 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HomeListBeen>() {
                     @Override
-                    public void accept(HomeListBeen o) throws Exception {
-                        mView.onHomeListSuccess(o);
+                    public void accept(HomeListBeen bean) throws Exception {
+                        mView.onHomeListSuccess(bean);
                         if (isLoading)
                             mView.hideLoading();
                         // Exactly one finish call runs per response: finishRefresh when isRefresh
@@ -123,8 +123,8 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         if (isLoading)
                             mView.hideLoading();
                         // The error path repeats the same finish call, so the refresh or load-more

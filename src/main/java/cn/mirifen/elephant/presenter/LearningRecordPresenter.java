@@ -25,14 +25,14 @@ public class LearningRecordPresenter extends BasePresenter<LearningRecordContrac
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LearningRecordBeen>() {
                     @Override
-                    public void accept(LearningRecordBeen o) throws Exception {
-                        mView.onLearningRecordSuccess(o);
+                    public void accept(LearningRecordBeen bean) throws Exception {
+                        mView.onLearningRecordSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });

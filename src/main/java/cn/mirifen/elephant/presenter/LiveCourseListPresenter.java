@@ -28,14 +28,14 @@ public class LiveCourseListPresenter extends BasePresenter<LiveCourseListContrac
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LiveCourseListBeen>() {
                     @Override
-                    public void accept(LiveCourseListBeen o) throws Exception {
-                        mView.onLiveCourseListSuccess(o);
+                    public void accept(LiveCourseListBeen bean) throws Exception {
+                        mView.onLiveCourseListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -54,16 +54,16 @@ public class LiveCourseListPresenter extends BasePresenter<LiveCourseListContrac
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LiveDetailsBeen>() {
                     @Override
-                    public void accept(LiveDetailsBeen o) throws Exception {
-                        mView.onLiveDetailsSuccess(o, state);
+                    public void accept(LiveDetailsBeen bean) throws Exception {
+                        mView.onLiveDetailsSuccess(bean, state);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On failure state is not reported back, and the view receives only the
                         // throwable.
-                        mView.onError(o);
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -82,14 +82,14 @@ public class LiveCourseListPresenter extends BasePresenter<LiveCourseListContrac
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LiveDetailsBeen>() {
                     @Override
-                    public void accept(LiveDetailsBeen o) throws Exception {
-                        mView.onLiveDetailsSuccess2(o, state);
+                    public void accept(LiveDetailsBeen bean) throws Exception {
+                        mView.onLiveDetailsSuccess2(bean, state);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });

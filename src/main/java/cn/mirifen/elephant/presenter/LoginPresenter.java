@@ -33,14 +33,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
-                    public void accept(LoginBean o) throws Exception {
-                        mView.onLoginSuccess(o);
+                    public void accept(LoginBean bean) throws Exception {
+                        mView.onLoginSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -59,13 +59,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<IndexBeen>() {
                     @Override
-                    public void accept(IndexBeen o) throws Exception {
+                    public void accept(IndexBeen bean) throws Exception {
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -83,13 +83,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyAgreementBeen>() {
                     @Override
-                    public void accept(MyAgreementBeen o) throws Exception {
+                    public void accept(MyAgreementBeen bean) throws Exception {
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -103,13 +103,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribe(new Consumer<AgainBeen>() {
 
                     @Override
-                    public void accept(AgainBeen o) throws Exception {
+                    public void accept(AgainBeen bean) throws Exception {
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                     }
                 });
     }

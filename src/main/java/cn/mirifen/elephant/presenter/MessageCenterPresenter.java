@@ -28,14 +28,14 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContract.
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MessageCenterBeen>() {
                     @Override
-                    public void accept(MessageCenterBeen o) throws Exception {
-                        mView.onMessageCenterSuccess(o);
+                    public void accept(MessageCenterBeen bean) throws Exception {
+                        mView.onMessageCenterSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });

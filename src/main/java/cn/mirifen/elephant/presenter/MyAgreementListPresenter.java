@@ -28,14 +28,14 @@ public class MyAgreementListPresenter extends BasePresenter<MyAgreementListContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyAgreementBeen>() {
                     @Override
-                    public void accept(MyAgreementBeen o) throws Exception {
-                        mView.onMyAgreementListSuccess(o);
+                    public void accept(MyAgreementBeen bean) throws Exception {
+                        mView.onMyAgreementListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });

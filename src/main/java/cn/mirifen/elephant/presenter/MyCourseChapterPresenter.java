@@ -29,14 +29,14 @@ public class MyCourseChapterPresenter extends BasePresenter<MyCourseChapterContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyCourseChapterListBeen>() {
                     @Override
-                    public void accept(MyCourseChapterListBeen o) throws Exception {
-                        mView.onMyCourseChapterListSuccess(o);
+                    public void accept(MyCourseChapterListBeen bean) throws Exception {
+                        mView.onMyCourseChapterListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -55,14 +55,14 @@ public class MyCourseChapterPresenter extends BasePresenter<MyCourseChapterContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ClassDetailYearListBeen>() {
                     @Override
-                    public void accept(ClassDetailYearListBeen o) throws Exception {
-                        mView.onClassDetailYearListSuccess(o);
+                    public void accept(ClassDetailYearListBeen bean) throws Exception {
+                        mView.onClassDetailYearListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });

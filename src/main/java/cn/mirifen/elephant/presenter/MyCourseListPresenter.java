@@ -27,14 +27,14 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListContract.Vi
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyCourseListBeen>() {
                     @Override
-                    public void accept(MyCourseListBeen o) throws Exception {
-                        mView.onMyCourseListSuccess(o);
+                    public void accept(MyCourseListBeen bean) throws Exception {
+                        mView.onMyCourseListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
@@ -54,14 +54,14 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListContract.Vi
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyCourseListBeen>() {
                     @Override
-                    public void accept(MyCourseListBeen o) throws Exception {
-                        mView.onMyCoursePromoteListSuccess(o);
+                    public void accept(MyCourseListBeen bean) throws Exception {
+                        mView.onMyCoursePromoteListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable o) throws Exception {
-                        mView.onError(o);
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.onError(throwable);
                         mView.hideLoading();
                     }
                 });
