@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class Tiku {
-    /** A paper handed in (#69). */
+    /** A paper handed in (/exam.exam/submit). */
     static class Record {
         int id, exam_id, subject_id, time, end_time;
         String score;
@@ -271,7 +271,7 @@ public class Tiku {
         return out;
     }
 
-    /** Name, time and per type counts and scores; the types in the order of #64's groups. */
+    /** Name, time and per type counts and scores; the types in the order of the groups /exam.question/index returns. */
     private Map<String, Object> paperInfo(JsonObject p) {
         List<Object> qs = new ArrayList<>();
         double all = 0;
