@@ -14,9 +14,9 @@ public interface LoginContract {
     interface Model {
         Flowable<LoginBean> login(String loginName, String password);
         /**
-         * The no-argument login returns IndexBeen, not LoginBean.
+         * index returns IndexBeen, not LoginBean.
          */
-        Flowable<IndexBeen> login();
+        Flowable<IndexBeen> index();
         Flowable<MyAgreementBeen> myAgreement();
         Flowable<AgainBeen> uploadSignSubmit(Map<String, String> params);
     }
@@ -30,7 +30,7 @@ public interface LoginContract {
 
     interface Presenter {
         void login(String loginName, String password);
-        void login();
+        void index();
         void myAgreement();
 
         void uploadSignSubmit(Map<String, String> params);

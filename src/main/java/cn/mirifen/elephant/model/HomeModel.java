@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class HomeModel implements HomeContract.Model {
     /**
-     * index() is also what LoginModel.login() calls.
+     * index() is also what LoginModel.index() calls.
      */
     @Override
     public Flowable<IndexBeen> index() {

@@ -21,10 +21,10 @@ public class LoginModel implements LoginContract.Model {
     }
 
     /**
-     * The no-argument login() calls index(), the same request as HomeModel.index().
+     * index() makes the same request as HomeModel.index().
      */
     @Override
-    public Flowable<IndexBeen> login() {
+    public Flowable<IndexBeen> index() {
         return RetrofitClient.getInstance().getApi().index() ;
     }
 

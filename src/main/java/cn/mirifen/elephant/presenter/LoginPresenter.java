@@ -51,10 +51,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * while failure also calls onError.
      */
     @Override
-    public void login() {
+    public void index() {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.login()
+        model.index()
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<IndexBeen>() {
