@@ -134,7 +134,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
             }
         });
         // Confirming asks the server to remove all history; the tags are cleared only in
-        // onRemoveHomeListSuccess.
+        // onRemoveHistoryListSuccess.
         dialog = Utils.addDialog(this, R.layout.dialog, R.string.are_you_sure_to_delete_all_history, R.string.confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     }
 
     @Override
-    public void onRemoveHomeListSuccess(RemoveHistoryBeen bean) {
+    public void onRemoveHistoryListSuccess(RemoveHistoryBeen bean) {
         if (bean.getCode() == 0) {
             // Only the history tags are removed; hot terms stay.
             wwView.removeAllViews();

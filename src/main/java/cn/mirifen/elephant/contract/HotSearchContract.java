@@ -27,9 +27,9 @@ public interface HotSearchContract {
         void onHotSearchListSuccess(HotSearchBeen hotSearchBeen);
 
         /**
-         * Reports the result of removeHistoryList despite its name.
+         * Reports the result of removeHistoryList.
          */
-        void onRemoveHomeListSuccess(RemoveHistoryBeen removeHistoryBeen);
+        void onRemoveHistoryListSuccess(RemoveHistoryBeen removeHistoryBeen);
 
         void finishRefresh();
         void finishLoadMore();

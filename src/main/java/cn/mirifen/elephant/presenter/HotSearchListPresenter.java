@@ -81,8 +81,8 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .subscribe(new Consumer<RemoveHistoryBeen>() {
                     @Override
                     public void accept(RemoveHistoryBeen bean) throws Exception {
-                        // The removal result is reported through onRemoveHomeListSuccess.
-                        mView.onRemoveHomeListSuccess(bean);
+                        // The removal result is reported through onRemoveHistoryListSuccess.
+                        mView.onRemoveHistoryListSuccess(bean);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {

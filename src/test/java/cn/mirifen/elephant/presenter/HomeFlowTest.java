@@ -32,7 +32,7 @@ public class HomeFlowTest extends ServerTestBase {
         p.historyList();
         assertEquals(List.of("真题"), rec.<HistoryBeen>await("onHistoryListSuccess").getData());
         p.removeHistoryList();
-        assertEquals(0, rec.<RemoveHistoryBeen>await("onRemoveHomeListSuccess").getCode());
+        assertEquals(0, rec.<RemoveHistoryBeen>await("onRemoveHistoryListSuccess").getCode());
         p.historyList();
         assertTrue(rec.<HistoryBeen>await("onHistoryListSuccess").getData().isEmpty());
     }
