@@ -13,7 +13,7 @@ public interface HotSearchContract {
         /**
          * Same six String parameters, in the same order, as HomeListContract.homeList.
          */
-        Flowable<HomeListBeen> homeList(String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        Flowable<HomeListBeen> homeList(String cert_id,String group_id,String keyword,String recommend,String page,String rows);
 
         Flowable<HistoryBeen> historyList();
 
@@ -27,9 +27,9 @@ public interface HotSearchContract {
         void onHotSearchListSuccess(HotSearchBeen hotSearchBeen);
 
         /**
-         * Reports the result of removeHistoryList despite its name.
+         * Reports the result of removeHistoryList.
          */
-        void onRemoveHomeListSuccess(RemoveHistoryBeen removeHistoryBeen);
+        void onRemoveHistoryListSuccess(RemoveHistoryBeen removeHistoryBeen);
 
         void finishRefresh();
         void finishLoadMore();
@@ -38,9 +38,9 @@ public interface HotSearchContract {
 
     interface Presenter {
         /**
-         * isRefresh and isLoadMore pair with finishRefresh and finishLoadMore.
+         * isRefresh picks finishRefresh or finishLoadMore; isLoading shows the spinner.
          */
-        void homeList(boolean isRefresh,boolean isLoadMore,String categoryId,String keyword,String sort,String page,String limit,String isFree);
+        void homeList(boolean isRefresh,boolean isLoading,String cert_id,String group_id,String keyword,String recommend,String page,String rows);
         void  historyList();
         void  removeHistoryList();
         void  hotSearchList();
