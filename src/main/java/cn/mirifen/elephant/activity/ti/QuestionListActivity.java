@@ -196,8 +196,8 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                 // id.
                 JsonArray array = new JsonParser().parse(getIntent().getStringExtra("mQList")).getAsJsonArray();
                 for (JsonElement element : array) {
-                    QuestionListBeen.DataBean.QuestionBean bl = gson.fromJson(element, QuestionListBeen.DataBean.QuestionBean.class);
-                    mQueslist.add(bl);
+                    QuestionListBeen.DataBean.QuestionBean question = gson.fromJson(element, QuestionListBeen.DataBean.QuestionBean.class);
+                    mQueslist.add(question);
                 }
             }
         } else {
@@ -259,16 +259,16 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                     }
                     examInfoBeen.getData().getQuestions().get(i).setNumber_dui(dui_count);
                 }
-                Intent se = new Intent(mContext, ShiJuanEndActivity.class);
-                se.putExtra("examInfoBeen", examInfoBeen);
+                Intent intent = new Intent(mContext, ShiJuanEndActivity.class);
+                intent.putExtra("examInfoBeen", examInfoBeen);
                 // At this point total_time has reached 0, so the end screen receives the remaining
                 // seconds, not the time used.
-                se.putExtra("total_time", total_time);
-                se.putExtra("item_id", item_id);
-                se.putExtra("type_id", type_id);
-                se.putExtra("subject_id", subject_id);
-                se.putExtra("dui", tvDuiNum.getText().toString());
-                se.putExtra("cuo", tvCuoNum.getText().toString());
+                intent.putExtra("total_time", total_time);
+                intent.putExtra("item_id", item_id);
+                intent.putExtra("type_id", type_id);
+                intent.putExtra("subject_id", subject_id);
+                intent.putExtra("dui", tvDuiNum.getText().toString());
+                intent.putExtra("cuo", tvCuoNum.getText().toString());
                 // Only answered questions are serialized. In answer-review mode, "mQList" is read
                 // back with this JSON shape and merged by question id.
                 List<QuestionListBeen.DataBean.QuestionBean> mQList = new ArrayList<>();
@@ -277,8 +277,8 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                         mQList.add(b);
                     }
                 }
-                se.putExtra("mQList", gson.toJson(mQList));
-                startActivity(se);
+                intent.putExtra("mQList", gson.toJson(mQList));
+                startActivity(intent);
                 finish();
             }
         }
@@ -347,32 +347,32 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                         }
                         examInfoBeen.getData().getQuestions().get(i).setNumber_dui(dui_count);
                     }
-                    Intent se = new Intent(mContext, ShiJuanEndActivity.class);
-                    se.putExtra("examInfoBeen", examInfoBeen);
-                    se.putExtra("total_time", total_time);
-                    se.putExtra("item_id", item_id);
-                    se.putExtra("type_id", type_id);
-                    se.putExtra("subject_id", subject_id);
-                    se.putExtra("dui", tvDuiNum.getText().toString());
-                    se.putExtra("cuo", tvCuoNum.getText().toString());
+                    Intent intent = new Intent(mContext, ShiJuanEndActivity.class);
+                    intent.putExtra("examInfoBeen", examInfoBeen);
+                    intent.putExtra("total_time", total_time);
+                    intent.putExtra("item_id", item_id);
+                    intent.putExtra("type_id", type_id);
+                    intent.putExtra("subject_id", subject_id);
+                    intent.putExtra("dui", tvDuiNum.getText().toString());
+                    intent.putExtra("cuo", tvCuoNum.getText().toString());
                     List<QuestionListBeen.DataBean.QuestionBean> mQList = new ArrayList<>();
                     for (QuestionListBeen.DataBean.QuestionBean b : mList) {
                         if (!b.getAnswer_res().isEmpty()) {
                             mQList.add(b);
                         }
                     }
-                    se.putExtra("mQList", gson.toJson(mQList));
-                    startActivity(se);
+                    intent.putExtra("mQList", gson.toJson(mQList));
+                    startActivity(intent);
                     finish();
                 } else {
                     if (isSave) {
-                        List<SubmitAnswerBeen> bl = new ArrayList<>();
+                        List<SubmitAnswerBeen> answers = new ArrayList<>();
                         for (QuestionListBeen.DataBean.QuestionBean b : mList) {
                             // The current question is always sent, even if unanswered, together
                             // with every answered question. Its id is also sent separately as
                             // question_id.
                             if (!b.getAnswer_res().isEmpty() || b.getId().equals(mList.get(vpTiList.getCurrentItem()).getId())) {
-                                bl.add(new SubmitAnswerBeen(b.getId(), b.getAnswer_res()));
+                                answers.add(new SubmitAnswerBeen(b.getId(), b.getAnswer_res()));
                             }
                         }
                         Map<String, String> map = new HashMap<>();
@@ -380,7 +380,7 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                         map.put("subject_id", subject_id);
                         map.put("section_id", section_id);
                         map.put("know_id", item_id);
-                        map.put("answer", gson.toJson(bl));
+                        map.put("answer", gson.toJson(answers));
                         // The isSubmit flag is true only while the signed map is built and the
                         // submit call is made on this thread.
                         RetrofitClient.getInstance().isSubmit = true;
@@ -575,8 +575,8 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
             List<IndexTypeBeen.DataBean> type_list = new ArrayList<>();
             JsonArray array = new JsonParser().parse(UtilsData.getPreference(this, "question").getString("question_type")).getAsJsonArray();
             for (JsonElement element : array) {
-                IndexTypeBeen.DataBean bl = gson.fromJson(element, IndexTypeBeen.DataBean.class);
-                type_list.add(bl);
+                IndexTypeBeen.DataBean type = gson.fromJson(element, IndexTypeBeen.DataBean.class);
+                type_list.add(type);
             }
             // n counts questions across all groups. position is set 1-based (++n), while
             // current_position is the 0-based index of the last question flagged current. If the

@@ -131,24 +131,24 @@ public class ShiJuanEndActivity extends BaseMvpActivity<ShiJuanEndPresenter> imp
         // throws here.
         JsonArray elements = new JsonParser().parse(getIntent().getStringExtra("mQList")).getAsJsonArray();
         for (JsonElement item : elements) {
-            QuestionListBeen.DataBean.QuestionBean be = gson.fromJson(item, QuestionListBeen.DataBean.QuestionBean.class);
+            QuestionListBeen.DataBean.QuestionBean question = gson.fromJson(item, QuestionListBeen.DataBean.QuestionBean.class);
             // Questions with an empty answer are left out of the submitted answers; answer_res
             // must not be null.
-            if (!be.getAnswer_res().isEmpty()) {
-                submitAnswerBeenList.add(new SubmitAnswerBeen(be.getId(), be.getAnswer_res()));
+            if (!question.getAnswer_res().isEmpty()) {
+                submitAnswerBeenList.add(new SubmitAnswerBeen(question.getId(), question.getAnswer_res()));
             }
         }
-        Map<String, String> innersInfo = new HashMap<>();
-        innersInfo.put("exam_id", item_id);
-        innersInfo.put("score", showFen);
-        innersInfo.put("time", total_time + "");
+        Map<String, String> params = new HashMap<>();
+        params.put("exam_id", item_id);
+        params.put("score", showFen);
+        params.put("time", total_time + "");
         // Unix time in seconds.
-        innersInfo.put("end_time", System.currentTimeMillis() / 1000 + "");
-        innersInfo.put("answer", gson.toJson(submitAnswerBeenList));
+        params.put("end_time", System.currentTimeMillis() / 1000 + "");
+        params.put("answer", gson.toJson(submitAnswerBeenList));
         // The flag is raised only around this one recordSubmit call and reset as soon as it
         // returns.
         RetrofitClient.getInstance().isSubmit = true;
-        mPresenter.recordSubmit(RetrofitClient.getSignMap(innersInfo));
+        mPresenter.recordSubmit(RetrofitClient.getSignMap(params));
         RetrofitClient.getInstance().isSubmit = false;
     }
 
