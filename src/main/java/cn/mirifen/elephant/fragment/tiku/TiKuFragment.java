@@ -69,7 +69,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
     RecyclerView rvCourseList;
     private MPopupWindow popupWindow;
     private MaxHeightRecyclerView maxHeightRv;
-    private SubjectMaxAdapter selectSubjectLVAdapter;
+    private SubjectMaxAdapter selectSubjectAdapter;
     private ArrayList<QuestionSubjectBeen.DataBean> selectList = new ArrayList<>();
     private ScrollView svView;
     private MyGridView gvInfo;
@@ -243,16 +243,16 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
             if (bean.getData().size() != 0) {
                 selectList.clear();
                 selectList.addAll(bean.getData());
-                selectSubjectLVAdapter = new SubjectMaxAdapter(getActivity(), selectList);
+                selectSubjectAdapter = new SubjectMaxAdapter(getActivity(), selectList);
                 maxHeightRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 maxHeightRv.setItemAnimator(new DefaultItemAnimator());
-                maxHeightRv.setAdapter(selectSubjectLVAdapter);
-                selectSubjectLVAdapter.setOnItemClickListener(new ItemClickListener() {
+                maxHeightRv.setAdapter(selectSubjectAdapter);
+                selectSubjectAdapter.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Picking a subject reloads only the grid. The practice records stay on
                         // the subject that was first loaded until a refresh event arrives.
-                        selectSubjectLVAdapter.setItem(position);
+                        selectSubjectAdapter.setItem(position);
                         popupWindow.dismiss();
                         tvTitleName.setText(bean.getData().get(position).getTitle());
                         subjectInfoId = "" + bean.getData().get(position).getId();
