@@ -260,7 +260,7 @@ public class ExpandableSelector extends FrameLayout {
 
     private void hookListeners(){
         // With a single button, no toggle listener is attached to it.
-        boolean hasSecondButton = buttons.size() > 1 ? true : false;
+        boolean hasSecondButton = buttons.size() > 1;
 
         if(hasSecondButton){
             // Tapping the first button while collapsed expands the selector. When expanded, the
